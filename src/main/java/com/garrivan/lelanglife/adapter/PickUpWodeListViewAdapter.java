@@ -1,0 +1,181 @@
+package com.garrivan.lelanglife.adapter;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.d.a.t;
+import com.garrivan.lelanglife.AppSettings;
+import com.garrivan.lelanglife.R;
+import com.garrivan.lelanglife.api2.CommerceServices;
+import com.garrivan.lelanglife.bean.ConfirmPickFood;
+import com.garrivan.lelanglife.bean.PickUpOderBean;
+import com.garrivan.lelanglife.bean.PickUpWodeFoodBean;
+
+import d.b_2;
+import d.d_2;
+import d.l;
+
+import java.util.ArrayList;
+
+public class PickUpWodeListViewAdapter extends BaseAdapter {
+    private Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+    ViewHolder holder;
+    public PickUpWodeListViewAdapter(Context context, ArrayList items) {
+        super();
+        this.context = context;
+        this.items = items;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.pick_wode_order_listview_item, null);
+            holder=new ViewHolder(convertView);
+            holder.canteenName =(TextView) convertView.findViewById(R.id.canteenNameTV);
+            holder.orderState =(TextView) convertView.findViewById(R.id.orderState);
+            holder.canteenPic =(ImageView) convertView.findViewById(R.id.canteenPicIV);
+            holder.orderTime =(TextView) convertView.findViewById(R.id.orderTimeTV);
+            holder.orderAmount =(TextView) convertView.findViewById(R.id.orderAmountTV);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder)convertView.getTag();
+        }
+
+        holder.canteenName.setText(((PickUpOderBean.MybuyBean)items.get(position)).getCanteenName());
+        holder.orderState.setText("正在取饭");
+        holder.orderTime.setText(((PickUpOderBean.MybuyBean)items.get(position)).getCreateTime().substring(0,19));
+        holder.detailBtn.setTag(position);
+        holder.confirmGetFood.setTag(position);
+        holder.orderAmount.setText("￥"+((PickUpOderBean.MybuyBean)items.get(position)).getOrderAmount());
+        t.a(context).a(AppSettings.imageBaseUrl+((PickUpOderBean.MybuyBean)items.get(position)).getCanteenPic()).a(R.mipmap.tp).b(R.mipmap.tp).a(100,75).b().a(holder.canteenPic);
+        holder.detailBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int i = Integer.parseInt(view.getTag().toString());
+                String gid = ((PickUpOderBean.MybuyBean)items.get(i)).getGid();
+                b_2<ArrayList<PickUpWodeFoodBean>> call=CommerceServices.getInstance().getFoodDetailApi().getOrderFoods(gid);
+                call.a(new d_2<ArrayList<PickUpWodeFoodBean>>() {
+                    @Override
+                    public void onResponse(b_2<ArrayList<PickUpWodeFoodBean>> arrayListCall, l<ArrayList<PickUpWodeFoodBean>> response) {
+                        if(response.a()){
+                            ArrayList<PickUpWodeFoodBean> pickUpWodeFoodBeanArrayList = response.b();
+                            if(null!=pickUpWodeFoodBeanArrayList){
+                                String[] foodNameWithCount = new String[pickUpWodeFoodBeanArrayList.size()];
+                                for(int j = 0;j<pickUpWodeFoodBeanArrayList.size();j++){
+                                    foodNameWithCount[j]=pickUpWodeFoodBeanArrayList.get(j).getFoodName()+"---"+String.valueOf(pickUpWodeFoodBeanArrayList.get(j).getFoodCount())+"份";
+                                }
+                                AlertDialog.Builder builder;
+                                AlertDialog alertDialog;
+                                builder = new AlertDialog.Builder(context);
+                                builder.setTitle("菜单详情")
+                                        .setCancelable(false)
+                                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialogInterface, int i) {
+
+                                            }
+                                        })
+
+                                        .setItems(foodNameWithCount, new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface arg0, int arg1) {
+
+                                            }
+                                        });
+                                alertDialog = builder.create();
+                                alertDialog.show();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(b_2<ArrayList<PickUpWodeFoodBean>> arrayListCall, Throwable t) {
+
+                    }
+                });
+
+            }
+        });
+
+        holder.confirmGetFood.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(final View view) {
+                int i = Integer.parseInt(view.getTag().toString());
+                    String gid = ((PickUpOderBean.MybuyBean)items.get(i)).getGid();
+                    b_2<ConfirmPickFood> call=CommerceServices.getInstance().getConfirmFoodApi().confirmPickFood(gid);
+                    call.a(new d_2<ConfirmPickFood>() {
+                        @Override
+                        public void onResponse(b_2<ConfirmPickFood> confirmPickFoodCall, l<ConfirmPickFood> response) {
+                            if(response.a()){
+                                ConfirmPickFood confirmPickFood = response.b();
+                                if(null!=confirmPickFood){
+                                    if(confirmPickFood.isSuf()){
+                                        Toast.makeText(context, "确认成功", Toast.LENGTH_SHORT).show();
+                                        view.setClickable(false);
+                                        view.setBackgroundResource(R.color.appBackgroundColor);
+
+                                    }else {
+                                        Toast.makeText(context, "确认失败", Toast.LENGTH_SHORT).show();
+                                    }
+                                }else {
+                                    Toast.makeText(context, "确认失败", Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(b_2<ConfirmPickFood> confirmPickFoodCall, Throwable t) {
+                            Toast.makeText(context, "确认失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+            }
+        });
+        return convertView;
+    }
+    static class ViewHolder {
+        TextView canteenName;
+        TextView orderState;
+        ImageView canteenPic;
+        TextView orderTime;
+        TextView orderAmount;
+        @BindView(R.id.detailBtn)
+        Button detailBtn;
+        @BindView(R.id.confirmGetFood)
+        Button confirmGetFood;
+
+        public ViewHolder(View v){
+            ButterKnife.bind(this,v);
+        }
+    }
+}

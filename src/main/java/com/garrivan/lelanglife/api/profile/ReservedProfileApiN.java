@@ -1,0 +1,7 @@
+package com.garrivan.lelanglife.api.profile;
+
+/**
+ * 预留N接口
+ */
+public interface ReservedProfileApiN {
+}

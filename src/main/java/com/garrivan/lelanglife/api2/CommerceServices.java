@@ -1,0 +1,120 @@
+package com.garrivan.lelanglife.api2;
+
+import com.garrivan.lelanglife.AppSettings;
+import com.garrivan.lelanglife.api.AppVersionApi;
+import com.garrivan.lelanglife.api.OrderStatusApi;
+import com.garrivan.lelanglife.api.PhoneCodeSendApi;
+import com.garrivan.lelanglife.api.PhoneCodeVerifyApi;
+import com.garrivan.lelanglife.api.PickUpFoodApi;
+import com.garrivan.lelanglife.api.PickUpOrderApi;
+import com.garrivan.lelanglife.api.errand.ErrandConfirmOrderApi;
+import com.garrivan.lelanglife.api.errand.ErrandExtraApi;
+import com.garrivan.lelanglife.api.order.MyOrderListApi;
+import com.garrivan.lelanglife.api.order.OrderConfirmApi;
+import com.garrivan.lelanglife.api.order.OrderDeleteApi;
+
+import d.m;
+
+/**
+ * Holds the order, phone-code, pick-up and app-version clients, all from one builder given
+ * AppSettings.tokenApiUrl. An interface moved to another holder calls a different address.
+ */
+public class CommerceServices {
+
+    private OrderStatusApi commerceService;
+    private PhoneCodeSendApi invoiceService;
+    private MyOrderListApi myOrderListApi;
+    private OrderConfirmApi orderConfirmApi;
+    private PhoneCodeVerifyApi phoneCodeVerifyApi;
+    private ErrandConfirmOrderApi confirmOrderApi;
+    private PickUpOrderApi pickUpOrderApi;
+    private ErrandExtraApi errandExtraApi;
+    private PickUpFoodApi pickUpFoodApi;
+    private AppVersionApi appVersionApi;
+    /**
+     * Written fully qualified. getConfirmOrderApi returns the errand interface, and this one is
+     * reached through getConfirmOrderTwoApi.
+     */
+    private com.garrivan.lelanglife.api.ConfirmOrderApi confirmOrderTwoApi;
+    private OrderDeleteApi orderDeleteApi;
+
+    public OrderStatusApi getCommerceService() {
+        return commerceService;
+    }
+
+    public PhoneCodeSendApi getInvoiceService() {
+        return invoiceService;
+    }
+
+    public MyOrderListApi getMyOrderListApi() {
+        return myOrderListApi;
+    }
+
+    public OrderConfirmApi getOrderConfirmApi() {
+        return orderConfirmApi;
+    }
+
+    public PhoneCodeVerifyApi getPhoneCodeVerifyApi() {
+        return phoneCodeVerifyApi;
+    }
+
+    public ErrandConfirmOrderApi getConfirmOrderApi() {
+        return confirmOrderApi;
+    }
+
+    public PickUpOrderApi getPickUpOrderApi() {
+        return pickUpOrderApi;
+    }
+
+    public PickUpFoodApi getPickUpFoodApi() {
+        return pickUpFoodApi;
+    }
+
+    public AppVersionApi getAppVersionApi() {
+        return appVersionApi;
+    }
+
+    public com.garrivan.lelanglife.api.ConfirmOrderApi getConfirmOrderTwoApi() {
+        return confirmOrderTwoApi;
+    }
+
+    public OrderDeleteApi getOrderDeleteApi() {
+        return orderDeleteApi;
+    }
+
+    public static CommerceServices getInstance() {
+        return CommerceServicesHolder.instance;
+    }
+
+    // Lazily initialised singleton holder
+    private static class CommerceServicesHolder {
+        /**
+         * Built on the first getInstance, and class initialisation guarantees one instance even
+         * with concurrent first calls.
+         */
+        private static CommerceServices instance = new CommerceServices();
+    }
+
+    private CommerceServices() {
+        // AppSettings.tokenApiUrl is read only here, at first use, and later changes to the field
+        // do not reach these clients.
+        m retrofit = new m.a_2()
+                .a(AppSettings.tokenApiUrl)
+                .a(d.a.a.a_2.a())
+                .a();
+        // Assigned once and never replaced, so repeated getter calls share the same client
+        // objects.
+        commerceService = retrofit.a(OrderStatusApi.class);
+        invoiceService = retrofit.a(PhoneCodeSendApi.class);
+        myOrderListApi = retrofit.a(MyOrderListApi.class);
+        orderConfirmApi = retrofit.a(OrderConfirmApi.class);
+        phoneCodeVerifyApi = retrofit.a(PhoneCodeVerifyApi.class);
+        confirmOrderApi = retrofit.a(ErrandConfirmOrderApi.class);
+        pickUpOrderApi = retrofit.a(PickUpOrderApi.class);
+        errandExtraApi = retrofit.a(ErrandExtraApi.class);
+        pickUpFoodApi = retrofit.a(PickUpFoodApi.class);
+        appVersionApi = retrofit.a(AppVersionApi.class);
+        confirmOrderTwoApi = retrofit.a(com.garrivan.lelanglife.api.ConfirmOrderApi.class);
+        orderDeleteApi = retrofit.a(OrderDeleteApi.class);
+    }
+}

@@ -1,0 +1,100 @@
+package com.garrivan.lelanglife.api2;
+
+import com.garrivan.lelanglife.AppSettings;
+import com.garrivan.lelanglife.api.AdvertApi;
+import com.garrivan.lelanglife.api.DeleteRecAddApi;
+import com.garrivan.lelanglife.api.FoodOrderApi;
+import com.garrivan.lelanglife.api.RecAddApi;
+import com.garrivan.lelanglife.api.MemberExtraApi;
+import com.garrivan.lelanglife.api.UpdateRecAddApi;
+import com.garrivan.lelanglife.api.UserRecAddApi;
+import com.garrivan.lelanglife.api.profile.InviteApi;
+import com.garrivan.lelanglife.api.profile.InviteInfoApi;
+import com.garrivan.lelanglife.api.profile.MemberProfileApi;
+
+import d.m;
+
+/**
+ * Clients built from AppSettings.tokenUrl with a builder separate from the one in ShopServices.
+ */
+public class MemberServices {
+
+    private UserRecAddApi memberService;
+    private FoodOrderApi levelService;
+    private DeleteRecAddApi deleteRecAddApi;
+    private UpdateRecAddApi updateRecAddApi;
+    private RecAddApi recAddApi;
+    private MemberProfileApi memberProfileApi;
+    private MemberExtraApi memberExtraApi;
+    private InviteApi inviteApi;
+    private InviteInfoApi inviteInfoApi;
+    private AdvertApi advertApi;
+
+    public UserRecAddApi getMemberService() {
+        return memberService;
+    }
+
+    public FoodOrderApi getLevelService() {
+        return levelService;
+    }
+
+    public DeleteRecAddApi getDeleteRecAddApi() {
+        return deleteRecAddApi;
+    }
+
+    public UpdateRecAddApi getUpdateRecAddApi() {
+        return updateRecAddApi;
+    }
+
+    public RecAddApi getRecAddApi() {
+        return recAddApi;
+    }
+
+    public InviteApi getInviteApi() {
+        return inviteApi;
+    }
+
+    public InviteInfoApi getInviteInfoApi() {
+        return inviteInfoApi;
+    }
+
+    public AdvertApi getAdvertApi() {
+        return advertApi;
+    }
+
+    public static MemberServices getInstance() {
+        return MemberServicesHolder.instance;
+    }
+
+    // Lazily initialised singleton holder
+    private static class MemberServicesHolder {
+        /**
+         * Created once, on the first getInstance. A throw in the constructor makes every later
+         * getInstance fail too.
+         */
+        private static MemberServices instance = new MemberServices();
+    }
+
+    private MemberServices() {
+        // AppSettings.tokenUrl is read at first use only, and reassigning it later has no effect
+        // here.
+        m retrofit = new m.a_2()
+                .a(AppSettings.tokenUrl)
+                .a(d.a.a.a_2.a())
+                .a();
+        // Fields are set only in this constructor, so each getter always returns the same client.
+        memberService = retrofit.a(UserRecAddApi.class);
+        levelService = retrofit.a(FoodOrderApi.class);
+        deleteRecAddApi = retrofit.a(DeleteRecAddApi.class);
+        updateRecAddApi = retrofit.a(UpdateRecAddApi.class);
+        recAddApi = retrofit.a(RecAddApi.class);
+
+        memberProfileApi = retrofit.a(MemberProfileApi.class);
+
+        memberExtraApi = retrofit.a(MemberExtraApi.class);
+
+        inviteApi = retrofit.a(InviteApi.class);
+        inviteInfoApi = retrofit.a(InviteInfoApi.class);
+        advertApi = retrofit.a(AdvertApi.class);
+    }
+}

@@ -1,0 +1,98 @@
+package com.garrivan.lelanglife.api2;
+
+import com.garrivan.lelanglife.AppSettings;
+import com.garrivan.lelanglife.api.errand.BuildingListApi;
+import com.garrivan.lelanglife.api.errand.DeletePlanApi;
+import com.garrivan.lelanglife.api.errand.InsertPlanApi;
+import com.garrivan.lelanglife.api.errand.MatchOrderApi;
+import com.garrivan.lelanglife.api.errand.PlanHistoryApi;
+import com.garrivan.lelanglife.api.errand.PlanListApi;
+import com.garrivan.lelanglife.api.errand.PaymentServiceApi;
+import com.garrivan.lelanglife.api.errand.PayServiceApi;
+import com.garrivan.lelanglife.api.errand.UpdatePlanApi;
+import com.garrivan.lelanglife.api.errand.UpdatePlanStatusApi;
+
+import d.m;
+
+/**
+ * Holds the payment and plan clients, built from one builder given AppSettings.tokenServiceUrl, an
+ * address no other holder here uses.
+ */
+public class PaymentServices {
+
+    private PaymentServiceApi paymentService;
+    private BuildingListApi refundService;
+    private PayServiceApi payService;
+    private InsertPlanApi balanceService;
+    private MatchOrderApi matchOrderApi;
+    private PlanListApi planListApi;
+    private PlanHistoryApi planHistoryApi;
+    private UpdatePlanApi updatePlanApi;
+    private DeletePlanApi deletePlanApi;
+    private UpdatePlanStatusApi updatePlanStatusApi;
+
+    // Lazily initialised singleton holder
+    private static class PaymentServicesHolder {
+        /**
+         * Created on the first getInstance only, and class initialisation makes that happen once
+         * even under concurrent calls.
+         */
+        private static PaymentServices instance = new PaymentServices();
+    }
+
+    public BuildingListApi getRefundService() {
+        return refundService;
+    }
+
+    public InsertPlanApi getBalanceService() {
+        return balanceService;
+    }
+
+    public MatchOrderApi getMatchOrderApi() {
+        return matchOrderApi;
+    }
+
+    public PlanListApi getPlanListApi() {
+        return planListApi;
+    }
+
+    public PlanHistoryApi getPlanHistoryApi() {
+        return planHistoryApi;
+    }
+
+    public UpdatePlanApi getUpdatePlanApi() {
+        return updatePlanApi;
+    }
+
+    public DeletePlanApi getDeletePlanApi() {
+        return deletePlanApi;
+    }
+
+    public UpdatePlanStatusApi getUpdatePlanStatusApi() {
+        return updatePlanStatusApi;
+    }
+
+    public static PaymentServices getInstance() {
+        return PaymentServicesHolder.instance;
+    }
+
+    private PaymentServices() {
+        // AppSettings.tokenServiceUrl is read once. If building fails, getInstance keeps failing
+        // for the life of the process.
+        m retrofit = new m.a_2()
+                .a(AppSettings.tokenServiceUrl)
+                .a(d.a.a.a_2.a())
+                .a();
+        // Fields are assigned only in this constructor, so each getter returns one shared client.
+        paymentService = retrofit.a(PaymentServiceApi.class);
+        refundService = retrofit.a(BuildingListApi.class);
+        payService = retrofit.a(PayServiceApi.class);
+        balanceService = retrofit.a(InsertPlanApi.class);
+        matchOrderApi = retrofit.a(MatchOrderApi.class);
+        planListApi = retrofit.a(PlanListApi.class);
+        planHistoryApi = retrofit.a(PlanHistoryApi.class);
+        updatePlanApi = retrofit.a(UpdatePlanApi.class);
+        deletePlanApi = retrofit.a(DeletePlanApi.class);
+        updatePlanStatusApi = retrofit.a(UpdatePlanStatusApi.class);
+    }
+}

@@ -1,0 +1,28 @@
+package com.garrivan.lelanglife.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.d.a.t;
+import com.garrivan.lelanglife.R;
+
+/**
+ * The first guide page shows one full image and nothing else.
+ */
+public class GuideFragmentOne extends Fragment{
+    private ImageView imageView;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View view=inflater.inflate(R.layout.fragment_1,container,false);
+        imageView=(ImageView) view.findViewById(R.id.fragment1IV);
+        // Loads guide_1 with the same arguments the other guide pages use, so all three pages
+        // match.
+        t.a(getContext()).a(R.mipmap.guide_1).a(450, 775).a(imageView);
+        return  view;
+    }
+}

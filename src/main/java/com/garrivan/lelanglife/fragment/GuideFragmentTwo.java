@@ -1,0 +1,28 @@
+package com.garrivan.lelanglife.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.d.a.t;
+import com.garrivan.lelanglife.R;
+
+/**
+ * The second guide page has the same layout role as page one.
+ */
+public class GuideFragmentTwo extends Fragment{
+    private ImageView imageView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View view=inflater.inflate(R.layout.fragment_2,container,false);
+        // fragment_2 reuses the image id fragment1IV from page one.
+        imageView=(ImageView) view.findViewById(R.id.fragment1IV);
+        t.a(getContext()).a(R.mipmap.guide_2).a(450, 775).a(imageView);
+        return  view;
+    }
+}

@@ -1,0 +1,164 @@
+package com.garrivan.lelanglife.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.a.e_2;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.garrivan.lelanglife.ActivityStack;
+import com.garrivan.lelanglife.AppContext;
+import com.garrivan.lelanglife.AppSettings;
+import com.garrivan.lelanglife.R;
+import com.garrivan.lelanglife.api2.ShopServices;
+import com.garrivan.lelanglife.bean.me.LoginBean;
+import com.garrivan.lelanglife.convert.PhoneNumberValidator;
+import com.garrivan.lelanglife.convert.ToastUtil;
+import com.garrivan.lelanglife.ui.me.RegisterActivity;
+import com.garrivan.lelanglife.ui.me.RetrieveActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class MainLoginActivity extends e_2 {
+
+	@BindView(R.id.toolbar)
+	Toolbar mytoolbar;
+	@BindView(R.id.toolbarTv)
+	TextView toolbarTv;
+	@BindView(R.id.userIdET)
+	EditText userIdET;
+	@BindView(R.id.passwordET)
+	EditText passwordET;
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main_login);
+		ButterKnife.bind(this);
+		initToolbar();
+		ActivityStack.getInstance().push(this);
+		
+	}
+
+	private void initToolbar(){
+		mytoolbar = (Toolbar) findViewById(R.id.toolbar);
+		mytoolbar.setTitle("");
+		toolbarTv.setText("");
+		setSupportActionBar(mytoolbar);
+	}
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.toolbar_resgis_menu, menu);
+		return true;
+	}
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		
+		case R.id.menu_register:
+			if (AppSettings.getInstance().getString2("schoolGid", null) == null) {
+				Intent toChoiceSchool = new Intent(MainLoginActivity.this, ChoiceSchoolActivity.class);
+				toChoiceSchool.putExtra("userType", "zhuce");
+				startActivityForResult(toChoiceSchool, 0);
+			}else{
+				startActivity(new Intent(MainLoginActivity.this, RegisterActivity.class));
+			}
+			break;
+		}
+		
+		return super.onOptionsItemSelected(item);
+	}
+	
+	@OnClick(R.id.sigInBtn)
+	void sinIn() {
+		if (userIdET.getText().toString() == null || passwordET.getText().toString() == null)
+			Toast.makeText(MainLoginActivity.this, "", 0).show();
+		else if(userIdET.getText().toString().equals("") || passwordET.getText().toString().equals(""))
+			Toast.makeText(MainLoginActivity.this, "", 0).show();
+		else {
+			if(PhoneNumberValidator.isValid(userIdET.getText().toString().trim())){
+				ToastUtil.show(MainLoginActivity.this, "发送登录请求");
+				sendSigIn(userIdET.getText().toString(), passwordET.getText().toString(), 
+						AppContext.getInstance().pushAgent.getRegistrationId());
+			}else{
+				Toast.makeText(MainLoginActivity.this, "您输入的手机号不正确", 0).show();
+			}
+			
+		}
+	}
+
+	private void sendSigIn(String userId, String followPsw, String umeng_token) {
+		ShopServices.getInstance().getShopService()
+				.login(userId,followPsw ,umeng_token,"1")
+				.enqueue(new Callback<LoginBean>() {
+					@Override
+					public void onResponse(Call<LoginBean> call,
+							Response<LoginBean> response) {
+						if (response.isSuccessful() && response.body() != null) {
+
+							LoginBean loginBean = response.body();
+							if (loginBean.isSuf()) {
+								Toast.makeText(MainLoginActivity.this, "", 0).show();
+								AppSettings.getInstance().putString2("", loginBean.getData().getUserTel());
+								ToastUtil.show(
+										getApplicationContext(),
+										"登录时存入的手机号"
+												+ AppSettings.getInstance()
+														.getString3(""));
+								AppSettings.getInstance().putString2("", loginBean.getData().getGid());
+								AppSettings.getInstance().putString2("", loginBean.getData().getHeadPic());
+								AppSettings.getInstance().putString2("ispayPsw", loginBean.getData().getIspayPsw());
+								AppSettings.getInstance().putString2("nickName", loginBean.getData().getNickName());
+								AppSettings.getInstance().putString2("schoolGid", loginBean.getData().getSchoolGid());
+								AppSettings.getInstance().putString2("schoolName", loginBean.getData().getSchoolName());
+								AppSettings.getInstance().putString2("sHotLine", loginBean.getData().getSHotline());
+								AppSettings.getInstance().putString2("targetType", loginBean.getData().getTargetType());
+								AppSettings.getInstance().putString2("targetAdd", loginBean.getData().getTargetAdd());
+								AppSettings.getInstance().putString2("targetIp", loginBean.getData().getTargetIp());
+								
+								AppSettings.baseUrl = "http://"+AppSettings.getInstance().getString3("targetIp");
+								AppSettings.imageBaseUrl = AppSettings.baseUrl;
+								
+								AppSettings.getInstance().putString2("userType", "member");
+								startActivity(new Intent(MainLoginActivity.this, MainActivity.class));
+								finish();
+							} else {
+								Toast.makeText(MainLoginActivity.this, loginBean.getMessage(), 0).show();
+							}
+						}
+					}
+
+					@Override
+					public void onFailure(Call<LoginBean> call, Throwable t) {
+						Toast.makeText(MainLoginActivity.this, "", 0).show();
+					}
+				});
+	}
+
+	
+	@OnClick(R.id.getPasswordTV)
+	void getPassword(){
+		startActivity(new Intent(MainLoginActivity.this, RetrieveActivity.class));
+	}
+	
+	@OnClick(R.id.lookAroundTV)
+	void lookAround(){
+		Intent toSearchMerchant = new Intent(MainLoginActivity.this, ChoiceSchoolActivity.class);
+		toSearchMerchant.putExtra("userType", "youke");
+		startActivity(toSearchMerchant);
+		
+	}
+	
+	
+}
