@@ -10,7 +10,8 @@ public class AppSettings {
     public static String accessToken = "";
     public static String userId = "";
     public static String userName = "";
-    public static String baseUrl = "http://www.canteen-app.example";
+    // The system property "app.baseUrl" points the app at another host (the backend stand-in on this machine).
+    public static String baseUrl = System.getProperty("app.baseUrl", "http://www.canteen-app.example");
     public static String imageBaseUrl = AppSettings.baseUrl;
     public static final String tokenUrl = baseUrl + "/ecp/rest/token/";
     public static final String tokenApiUrl = tokenUrl;
@@ -44,8 +45,20 @@ public class AppSettings {
     public void putString(String key, String value) {
         getPrefs().edit().putString(key, value).apply();
     }
+    public void putString2(String key, String value) {
+        putString(key, value);
+    }
+    public void putString2(String key, int value) {
+        putString(key, String.valueOf(value));
+    }
     public String getString(String key){
         return getPrefs().getString(key,null);
+    }
+    public String getString3(String key) {
+        return getString(key);
+    }
+    public String getString2(String key, String defValue) {
+        return getString(key, defValue);
     }
     public String getString(String key, String defValue) {
         return getPrefs().getString(key, defValue);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.bean.GetCanteenBySchoolGidBean;
@@ -80,13 +80,13 @@ public class CanteenAdapter extends BaseAdapter {
         String imgUrl = AppSettings.imageBaseUrl + canteens.get(position).getCanteenLog();
         // The image base URL and the logo path are joined with no separator, so the slash between
         // them must come from one side.
-        t.a(context).
-                a(imgUrl).
-                a(R.mipmap.tp).
-                b(R.mipmap.tp).
-                a(120, 90).
-                b().
-                a(holder.icon);
+        Picasso.with(context).
+                load(imgUrl).
+                placeholder(R.mipmap.tp).
+                error(R.mipmap.tp).
+                resize(120, 90).
+                centerCrop().
+                into(holder.icon);
 
         holder.name.setText(canteens.get(position).getCanteenName());
         // An empty sales string shows as 0, e.g. "" gives 月售0单. getSales must not be null, since

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.bean.CanteenStallsBean;
@@ -100,12 +100,12 @@ public class CanteenOrderAdapter extends PinnedHeaderAdapter {
 
 
         // the picture path comes wrapped in one extra character on each side
-        t.a(context).a(AppSettings.imageBaseUrl + url.substring(1,url.length()-1))
-                .a(R.mipmap.tp)
-                .b(R.mipmap.tp)
-                .a(100, 75)
-                .b()
-                .a(holder.foodIcon);
+        Picasso.with(context).load(AppSettings.imageBaseUrl + url.substring(1,url.length()-1))
+                .placeholder(R.mipmap.tp)
+                .error(R.mipmap.tp)
+                .resize(100, 75)
+                .centerCrop()
+                .into(holder.foodIcon);
 
 
      // Encodes the row as "section,position", for example "2,5". The click listener parses it
@@ -189,7 +189,7 @@ public class CanteenOrderAdapter extends PinnedHeaderAdapter {
     }
 
     @Override
-    public View getGroupView(int section, View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         LinearLayout layout = null;
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) parent.getContext()

@@ -8,7 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
+import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.bean.CannteenByFoodNameBean;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -100,14 +101,14 @@ public class CanteenSearchAdapter extends BaseAdapter {
         /**
          * 加载图片
          */
-        String imgUrl = "http://192.168.1.108/images" + canteens.get(position).getCanteenLog();
-        t.a(context).
-                a(imgUrl).
-                a(R.mipmap.tp).
-                b(R.mipmap.tp).
-                a(120, 90).
-                b().
-                a(holder.iconView);
+        String imgUrl = AppSettings.imageBaseUrl + canteens.get(position).getCanteenLog();
+        Picasso.with(context).
+                load(imgUrl).
+                placeholder(R.mipmap.tp).
+                error(R.mipmap.tp).
+                resize(120, 90).
+                centerCrop().
+                into(holder.iconView);
 
         holder.nameView.setText(canteens.get(position).getParentCanteenName());
         holder.stallNameView.setText(canteens.get(position).getCanteenName());

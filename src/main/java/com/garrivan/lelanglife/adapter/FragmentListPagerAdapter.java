@@ -1,33 +1,33 @@
 package com.garrivan.lelanglife.adapter;
 
-import android.support.v4.app.m;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentListPagerAdapter extends u {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
-    private List<m> fragments = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
 
     /**
      * Keeps the caller's list itself, so later changes the caller makes to that list are seen
      * here.
      */
-    public FragmentListPagerAdapter(r fm, List<m> contentsFragments) {
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> contentsFragments) {
         super(fm);
         this.fragments = contentsFragments;
 
     }
 
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 

@@ -17,9 +17,9 @@ import com.garrivan.lelanglife.bean.DeleteAddressResultBean;
 import com.garrivan.lelanglife.convert.ToastUtil;
 import com.garrivan.lelanglife.ui.UpdateAddressActivity;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -104,12 +104,12 @@ public class ManageAddressAdapter extends BaseAdapter {
                 int index = Integer.parseInt(view.getTag().toString());
                 // The server request deletes by the address gid, not by list position.
                 String addressGid = ((AddressBean.AllAddBean)addresses.get(index)).getGid();
-                MemberServices.getInstance().getService().deleteAddress(addressGid).
-                        a(new d_2<DeleteAddressResultBean>() {
+                MemberServices.getInstance().getDeleteRecAddApi().deleteRecAdd(addressGid).
+                        enqueue(new Callback<DeleteAddressResultBean>() {
                             @Override
-                            public void onResponse(b_2<DeleteAddressResultBean> call, l<DeleteAddressResultBean> response) {
-                                if(response.a()){
-                                    DeleteAddressResultBean result = response.b();
+                            public void onResponse(Call<DeleteAddressResultBean> call, Response<DeleteAddressResultBean> response) {
+                                if(response.isSuccessful()){
+                                    DeleteAddressResultBean result = response.body();
                                     if(result != null){
                                         // Only a non-null result with isSuf true counts as
                                         // deleted. isSuf false shows 删除失败, and a null result shows
@@ -125,7 +125,7 @@ public class ManageAddressAdapter extends BaseAdapter {
                             }
 
                             @Override
-                            public void onFailure(b_2<DeleteAddressResultBean> call, Throwable t) {
+                            public void onFailure(Call<DeleteAddressResultBean> call, Throwable t) {
 
                             }
                         });

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.api2.CommerceServices;
@@ -23,9 +23,9 @@ import com.garrivan.lelanglife.bean.ConfirmPickFood;
 import com.garrivan.lelanglife.bean.PickUpOderBean;
 import com.garrivan.lelanglife.bean.PickUpWodeFoodBean;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -77,18 +77,18 @@ public class PickUpWodeListViewAdapter extends BaseAdapter {
         holder.detailBtn.setTag(position);
         holder.confirmGetFood.setTag(position);
         holder.orderAmount.setText("￥"+((PickUpOderBean.MybuyBean)items.get(position)).getOrderAmount());
-        t.a(context).a(AppSettings.imageBaseUrl+((PickUpOderBean.MybuyBean)items.get(position)).getCanteenPic()).a(R.mipmap.tp).b(R.mipmap.tp).a(100,75).b().a(holder.canteenPic);
+        Picasso.with(context).load(AppSettings.imageBaseUrl+((PickUpOderBean.MybuyBean)items.get(position)).getCanteenPic()).placeholder(R.mipmap.tp).error(R.mipmap.tp).resize(100,75).centerCrop().into(holder.canteenPic);
         holder.detailBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int i = Integer.parseInt(view.getTag().toString());
                 String gid = ((PickUpOderBean.MybuyBean)items.get(i)).getGid();
-                b_2<ArrayList<PickUpWodeFoodBean>> call=CommerceServices.getInstance().getFoodDetailApi().getOrderFoods(gid);
-                call.a(new d_2<ArrayList<PickUpWodeFoodBean>>() {
+                Call<ArrayList<PickUpWodeFoodBean>> call=CommerceServices.getInstance().getPickUpFoodApi().queryOrderFoods(gid);
+                call.enqueue(new Callback<ArrayList<PickUpWodeFoodBean>>() {
                     @Override
-                    public void onResponse(b_2<ArrayList<PickUpWodeFoodBean>> arrayListCall, l<ArrayList<PickUpWodeFoodBean>> response) {
-                        if(response.a()){
-                            ArrayList<PickUpWodeFoodBean> pickUpWodeFoodBeanArrayList = response.b();
+                    public void onResponse(Call<ArrayList<PickUpWodeFoodBean>> arrayListCall, Response<ArrayList<PickUpWodeFoodBean>> response) {
+                        if(response.isSuccessful()){
+                            ArrayList<PickUpWodeFoodBean> pickUpWodeFoodBeanArrayList = response.body();
                             if(null!=pickUpWodeFoodBeanArrayList){
                                 String[] foodNameWithCount = new String[pickUpWodeFoodBeanArrayList.size()];
                                 for(int j = 0;j<pickUpWodeFoodBeanArrayList.size();j++){
@@ -119,7 +119,7 @@ public class PickUpWodeListViewAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onFailure(b_2<ArrayList<PickUpWodeFoodBean>> arrayListCall, Throwable t) {
+                    public void onFailure(Call<ArrayList<PickUpWodeFoodBean>> arrayListCall, Throwable t) {
 
                     }
                 });
@@ -133,12 +133,12 @@ public class PickUpWodeListViewAdapter extends BaseAdapter {
             public void onClick(final View view) {
                 int i = Integer.parseInt(view.getTag().toString());
                     String gid = ((PickUpOderBean.MybuyBean)items.get(i)).getGid();
-                    b_2<ConfirmPickFood> call=CommerceServices.getInstance().getConfirmFoodApi().confirmPickFood(gid);
-                    call.a(new d_2<ConfirmPickFood>() {
+                    Call<ConfirmPickFood> call=CommerceServices.getInstance().getConfirmOrderTwoApi().confirmOrderTwo(gid);
+                    call.enqueue(new Callback<ConfirmPickFood>() {
                         @Override
-                        public void onResponse(b_2<ConfirmPickFood> confirmPickFoodCall, l<ConfirmPickFood> response) {
-                            if(response.a()){
-                                ConfirmPickFood confirmPickFood = response.b();
+                        public void onResponse(Call<ConfirmPickFood> confirmPickFoodCall, Response<ConfirmPickFood> response) {
+                            if(response.isSuccessful()){
+                                ConfirmPickFood confirmPickFood = response.body();
                                 if(null!=confirmPickFood){
                                     if(confirmPickFood.isSuf()){
                                         Toast.makeText(context, "确认成功", Toast.LENGTH_SHORT).show();
@@ -155,7 +155,7 @@ public class PickUpWodeListViewAdapter extends BaseAdapter {
                         }
 
                         @Override
-                        public void onFailure(b_2<ConfirmPickFood> confirmPickFoodCall, Throwable t) {
+                        public void onFailure(Call<ConfirmPickFood> confirmPickFoodCall, Throwable t) {
                             Toast.makeText(context, "确认失败", Toast.LENGTH_SHORT).show();
                         }
                     });

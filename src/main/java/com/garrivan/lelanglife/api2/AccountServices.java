@@ -16,7 +16,7 @@ import com.garrivan.lelanglife.api.InviteServiceApi;
 import com.garrivan.lelanglife.api.CommentServiceApi;
 import com.garrivan.lelanglife.api.order.OrderDetailApi;
 
-import d.m;
+import retrofit2.Retrofit;
 
 /**
  * Holds one client per interface, all built against AppSettings.baseUrl. An interface created here
@@ -96,25 +96,25 @@ public class AccountServices {
     private AccountServices() {
         // AppSettings.baseUrl is read once here, and reassigning it later does not change clients
         // already built.
-        m retrofit = new m.a_2()
-                .a(AppSettings.baseUrl)
-                .a(d.a.a.a_2.a())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(AppSettings.baseUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
         // Fields are set only here and never reassigned, so each getter always returns the same
         // object.
-        userService = retrofit.a(UserServiceApi.class);
-        addressService = retrofit.a(AddressServiceApi.class);
-        couponService = retrofit.a(NearSchoolApi.class);
-        profileService = retrofit.a(SchoolSearchApi.class);
-        sessionService = retrofit.a(SessionServiceApi.class);
-        inviteService = retrofit.a(InviteServiceApi.class);
-        commentService = retrofit.a(CommentServiceApi.class);
-        accountService = retrofit.a(HotKeyApi.class);
-        orderApi = retrofit.a(FoodNameSearchApi.class);
-        rewardApi = retrofit.a(CanteenStallsApi.class);
-        walletService = retrofit.a(CanteenFoodApi.class);
-        bankService = retrofit.a(SchoolCanteenApi.class);
-        orderDetailApi = retrofit.a(OrderDetailApi.class);
-        messageService = retrofit.a(PaymentApi.class);
+        userService = retrofit.create(UserServiceApi.class);
+        addressService = retrofit.create(AddressServiceApi.class);
+        couponService = retrofit.create(NearSchoolApi.class);
+        profileService = retrofit.create(SchoolSearchApi.class);
+        sessionService = retrofit.create(SessionServiceApi.class);
+        inviteService = retrofit.create(InviteServiceApi.class);
+        commentService = retrofit.create(CommentServiceApi.class);
+        accountService = retrofit.create(HotKeyApi.class);
+        orderApi = retrofit.create(FoodNameSearchApi.class);
+        rewardApi = retrofit.create(CanteenStallsApi.class);
+        walletService = retrofit.create(CanteenFoodApi.class);
+        bankService = retrofit.create(SchoolCanteenApi.class);
+        orderDetailApi = retrofit.create(OrderDetailApi.class);
+        messageService = retrofit.create(PaymentApi.class);
     }
 }

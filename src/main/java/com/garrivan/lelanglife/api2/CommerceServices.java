@@ -7,13 +7,13 @@ import com.garrivan.lelanglife.api.PhoneCodeSendApi;
 import com.garrivan.lelanglife.api.PhoneCodeVerifyApi;
 import com.garrivan.lelanglife.api.PickUpFoodApi;
 import com.garrivan.lelanglife.api.PickUpOrderApi;
-import com.garrivan.lelanglife.api.errand.ErrandConfirmOrderApi;
+import com.garrivan.lelanglife.api.errand.ConfirmOrderApi;
 import com.garrivan.lelanglife.api.errand.ErrandExtraApi;
 import com.garrivan.lelanglife.api.order.MyOrderListApi;
 import com.garrivan.lelanglife.api.order.OrderConfirmApi;
 import com.garrivan.lelanglife.api.order.OrderDeleteApi;
 
-import d.m;
+import retrofit2.Retrofit;
 
 /**
  * Holds the order, phone-code, pick-up and app-version clients, all from one builder given
@@ -26,7 +26,7 @@ public class CommerceServices {
     private MyOrderListApi myOrderListApi;
     private OrderConfirmApi orderConfirmApi;
     private PhoneCodeVerifyApi phoneCodeVerifyApi;
-    private ErrandConfirmOrderApi confirmOrderApi;
+    private ConfirmOrderApi confirmOrderApi;
     private PickUpOrderApi pickUpOrderApi;
     private ErrandExtraApi errandExtraApi;
     private PickUpFoodApi pickUpFoodApi;
@@ -58,7 +58,7 @@ public class CommerceServices {
         return phoneCodeVerifyApi;
     }
 
-    public ErrandConfirmOrderApi getConfirmOrderApi() {
+    public ConfirmOrderApi getConfirmOrderApi() {
         return confirmOrderApi;
     }
 
@@ -98,23 +98,23 @@ public class CommerceServices {
     private CommerceServices() {
         // AppSettings.tokenApiUrl is read only here, at first use, and later changes to the field
         // do not reach these clients.
-        m retrofit = new m.a_2()
-                .a(AppSettings.tokenApiUrl)
-                .a(d.a.a.a_2.a())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(AppSettings.tokenApiUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
         // Assigned once and never replaced, so repeated getter calls share the same client
         // objects.
-        commerceService = retrofit.a(OrderStatusApi.class);
-        invoiceService = retrofit.a(PhoneCodeSendApi.class);
-        myOrderListApi = retrofit.a(MyOrderListApi.class);
-        orderConfirmApi = retrofit.a(OrderConfirmApi.class);
-        phoneCodeVerifyApi = retrofit.a(PhoneCodeVerifyApi.class);
-        confirmOrderApi = retrofit.a(ErrandConfirmOrderApi.class);
-        pickUpOrderApi = retrofit.a(PickUpOrderApi.class);
-        errandExtraApi = retrofit.a(ErrandExtraApi.class);
-        pickUpFoodApi = retrofit.a(PickUpFoodApi.class);
-        appVersionApi = retrofit.a(AppVersionApi.class);
-        confirmOrderTwoApi = retrofit.a(com.garrivan.lelanglife.api.ConfirmOrderApi.class);
-        orderDeleteApi = retrofit.a(OrderDeleteApi.class);
+        commerceService = retrofit.create(OrderStatusApi.class);
+        invoiceService = retrofit.create(PhoneCodeSendApi.class);
+        myOrderListApi = retrofit.create(MyOrderListApi.class);
+        orderConfirmApi = retrofit.create(OrderConfirmApi.class);
+        phoneCodeVerifyApi = retrofit.create(PhoneCodeVerifyApi.class);
+        confirmOrderApi = retrofit.create(ConfirmOrderApi.class);
+        pickUpOrderApi = retrofit.create(PickUpOrderApi.class);
+        errandExtraApi = retrofit.create(ErrandExtraApi.class);
+        pickUpFoodApi = retrofit.create(PickUpFoodApi.class);
+        appVersionApi = retrofit.create(AppVersionApi.class);
+        confirmOrderTwoApi = retrofit.create(com.garrivan.lelanglife.api.ConfirmOrderApi.class);
+        orderDeleteApi = retrofit.create(OrderDeleteApi.class);
     }
 }

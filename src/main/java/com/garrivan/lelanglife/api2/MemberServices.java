@@ -12,7 +12,7 @@ import com.garrivan.lelanglife.api.profile.InviteApi;
 import com.garrivan.lelanglife.api.profile.InviteInfoApi;
 import com.garrivan.lelanglife.api.profile.MemberProfileApi;
 
-import d.m;
+import retrofit2.Retrofit;
 
 /**
  * Clients built from AppSettings.tokenUrl with a builder separate from the one in ShopServices.
@@ -78,23 +78,23 @@ public class MemberServices {
     private MemberServices() {
         // AppSettings.tokenUrl is read at first use only, and reassigning it later has no effect
         // here.
-        m retrofit = new m.a_2()
-                .a(AppSettings.tokenUrl)
-                .a(d.a.a.a_2.a())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(AppSettings.tokenUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
         // Fields are set only in this constructor, so each getter always returns the same client.
-        memberService = retrofit.a(UserRecAddApi.class);
-        levelService = retrofit.a(FoodOrderApi.class);
-        deleteRecAddApi = retrofit.a(DeleteRecAddApi.class);
-        updateRecAddApi = retrofit.a(UpdateRecAddApi.class);
-        recAddApi = retrofit.a(RecAddApi.class);
+        memberService = retrofit.create(UserRecAddApi.class);
+        levelService = retrofit.create(FoodOrderApi.class);
+        deleteRecAddApi = retrofit.create(DeleteRecAddApi.class);
+        updateRecAddApi = retrofit.create(UpdateRecAddApi.class);
+        recAddApi = retrofit.create(RecAddApi.class);
 
-        memberProfileApi = retrofit.a(MemberProfileApi.class);
+        memberProfileApi = retrofit.create(MemberProfileApi.class);
 
-        memberExtraApi = retrofit.a(MemberExtraApi.class);
+        memberExtraApi = retrofit.create(MemberExtraApi.class);
 
-        inviteApi = retrofit.a(InviteApi.class);
-        inviteInfoApi = retrofit.a(InviteInfoApi.class);
-        advertApi = retrofit.a(AdvertApi.class);
+        inviteApi = retrofit.create(InviteApi.class);
+        inviteInfoApi = retrofit.create(InviteInfoApi.class);
+        advertApi = retrofit.create(AdvertApi.class);
     }
 }

@@ -12,7 +12,7 @@ import com.garrivan.lelanglife.api.errand.PayServiceApi;
 import com.garrivan.lelanglife.api.errand.UpdatePlanApi;
 import com.garrivan.lelanglife.api.errand.UpdatePlanStatusApi;
 
-import d.m;
+import retrofit2.Retrofit;
 
 /**
  * Holds the payment and plan clients, built from one builder given AppSettings.tokenServiceUrl, an
@@ -79,20 +79,20 @@ public class PaymentServices {
     private PaymentServices() {
         // AppSettings.tokenServiceUrl is read once. If building fails, getInstance keeps failing
         // for the life of the process.
-        m retrofit = new m.a_2()
-                .a(AppSettings.tokenServiceUrl)
-                .a(d.a.a.a_2.a())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(AppSettings.tokenServiceUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
         // Fields are assigned only in this constructor, so each getter returns one shared client.
-        paymentService = retrofit.a(PaymentServiceApi.class);
-        refundService = retrofit.a(BuildingListApi.class);
-        payService = retrofit.a(PayServiceApi.class);
-        balanceService = retrofit.a(InsertPlanApi.class);
-        matchOrderApi = retrofit.a(MatchOrderApi.class);
-        planListApi = retrofit.a(PlanListApi.class);
-        planHistoryApi = retrofit.a(PlanHistoryApi.class);
-        updatePlanApi = retrofit.a(UpdatePlanApi.class);
-        deletePlanApi = retrofit.a(DeletePlanApi.class);
-        updatePlanStatusApi = retrofit.a(UpdatePlanStatusApi.class);
+        paymentService = retrofit.create(PaymentServiceApi.class);
+        refundService = retrofit.create(BuildingListApi.class);
+        payService = retrofit.create(PayServiceApi.class);
+        balanceService = retrofit.create(InsertPlanApi.class);
+        matchOrderApi = retrofit.create(MatchOrderApi.class);
+        planListApi = retrofit.create(PlanListApi.class);
+        planHistoryApi = retrofit.create(PlanHistoryApi.class);
+        updatePlanApi = retrofit.create(UpdatePlanApi.class);
+        deletePlanApi = retrofit.create(DeletePlanApi.class);
+        updatePlanStatusApi = retrofit.create(UpdatePlanStatusApi.class);
     }
 }

@@ -30,7 +30,7 @@ import com.garrivan.lelanglife.api.profile.WithdrawApi;
 import com.garrivan.lelanglife.api.order.FoodDistributionApi;
 import com.garrivan.lelanglife.api.order.RewardApi;
 
-import d.m;
+import retrofit2.Retrofit;
 
 /**
  * Holds the login, registration, profile, recharge and order-update clients, all created from one
@@ -198,43 +198,43 @@ public class ShopServices {
     private ShopServices() {
         // AppSettings.tokenUrl is read only here, and changing it after the first getInstance does
         // not reach these clients.
-        m retrofit = new m.a_2()
-                .a(AppSettings.tokenUrl)
-                .a(d.a.a.a_2.a())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(AppSettings.tokenUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
         // Each field is assigned once, here, so the getters hand back the same client on every
         // call. A new interface needs a field, an assignment here, and a getter if callers need
         // it.
-        shopService = retrofit.a(LoginApi.class);
-        goodsService = retrofit.a(SendSmsCodeApi.class);
-        cartApi = retrofit.a(CouponListApi.class);
-        categoryService = retrofit.a(RegisterNextApi.class);
-        registerApi = retrofit.a(RegisterApi.class);
-        updateNicknameApi = retrofit.a(UpdateNicknameApi.class);
-        updatePasswordApi = retrofit.a(UpdatePasswordApi.class);
-        profileExtraApi = retrofit.a(ProfileExtraApi.class);
-        userInfoApi = retrofit.a(UserInfoApi.class);
-        bindTelApi = retrofit.a(BindTelApi.class);
-        retrievePasswordApi = retrofit.a(RetrievePasswordApi.class);
-        rewardApi = retrofit.a(RewardApi.class);
-        bindSchoolApi = retrofit.a(BindSchoolApi.class);
-        schoolByGidApi = retrofit.a(SchoolByGidApi.class);
-        shopExtraApi = retrofit.a(ShopExtraApi.class);
-        rechargeNotifyApi = retrofit.a(RechargeNotifyApi.class);
-        payPasswordApi = retrofit.a(PayPasswordApi.class);
-        alipayApi = retrofit.a(AlipayApi.class);
-        accountPayApi = retrofit.a(AccountPayApi.class);
+        shopService = retrofit.create(LoginApi.class);
+        goodsService = retrofit.create(SendSmsCodeApi.class);
+        cartApi = retrofit.create(CouponListApi.class);
+        categoryService = retrofit.create(RegisterNextApi.class);
+        registerApi = retrofit.create(RegisterApi.class);
+        updateNicknameApi = retrofit.create(UpdateNicknameApi.class);
+        updatePasswordApi = retrofit.create(UpdatePasswordApi.class);
+        profileExtraApi = retrofit.create(ProfileExtraApi.class);
+        userInfoApi = retrofit.create(UserInfoApi.class);
+        bindTelApi = retrofit.create(BindTelApi.class);
+        retrievePasswordApi = retrofit.create(RetrievePasswordApi.class);
+        rewardApi = retrofit.create(RewardApi.class);
+        bindSchoolApi = retrofit.create(BindSchoolApi.class);
+        schoolByGidApi = retrofit.create(SchoolByGidApi.class);
+        shopExtraApi = retrofit.create(ShopExtraApi.class);
+        rechargeNotifyApi = retrofit.create(RechargeNotifyApi.class);
+        payPasswordApi = retrofit.create(PayPasswordApi.class);
+        alipayApi = retrofit.create(AlipayApi.class);
+        accountPayApi = retrofit.create(AccountPayApi.class);
 
-        uploadImageApi = retrofit.a(UploadImageApi.class);
-        updateIconApi = retrofit.a(UpdateIconApi.class);
-        settleAccountsApi = retrofit.a(SettleAccountsApi.class);
-        rechargeApi = retrofit.a(RechargeApi.class);
-        withdrawApi = retrofit.a(WithdrawApi.class);
-        rechargeHistoryApi = retrofit.a(RechargeHistoryApi.class);
-        accountPriceApi = retrofit.a(AccountPriceApi.class);
+        uploadImageApi = retrofit.create(UploadImageApi.class);
+        updateIconApi = retrofit.create(UpdateIconApi.class);
+        settleAccountsApi = retrofit.create(SettleAccountsApi.class);
+        rechargeApi = retrofit.create(RechargeApi.class);
+        withdrawApi = retrofit.create(WithdrawApi.class);
+        rechargeHistoryApi = retrofit.create(RechargeHistoryApi.class);
+        accountPriceApi = retrofit.create(AccountPriceApi.class);
 
         // These two come from the builder above, so they use the same address as the login calls.
-        updateOrderInfoApi = retrofit.a(UpdateOrderInfoApi.class);
-        foodDistributionApi = retrofit.a(FoodDistributionApi.class);
+        updateOrderInfoApi = retrofit.create(UpdateOrderInfoApi.class);
+        foodDistributionApi = retrofit.create(FoodDistributionApi.class);
     }
 }

@@ -27,9 +27,9 @@ import com.garrivan.lelanglife.api2.AccountServices;
 import com.garrivan.lelanglife.bean.GetCanteenBySchoolGidBean;
 import com.garrivan.lelanglife.ui.TestShoppingActivity.MyShoppingActivity;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class CanteenFragment extends BaseFragment {
 
         int span=1000;
         // With a 1000 ms span, fixes keep arriving every second until the client is stopped in
-        // n().
+        // onDestroyView().
         option.setScanSpan(span);//设置发起定位请求的间隔时间为1000ms
         locationClient.setLocOption(option);//使用配置
     }
@@ -197,11 +197,11 @@ public class CanteenFragment extends BaseFragment {
     public void loadCanteens(String schoolGid, String orderType) {
         // Longitude goes before latitude in this call, and both are the latest values recorded by
         // the listener.
-        AccountServices.getInstance().getBankService().getCanteenBySchoolGid(schoolGid, 1, 100, longitude, latitude, orderType).a(new d_2<GetCanteenBySchoolGidBean>() {
+        AccountServices.getInstance().getBankService().queryBySchoolGid(schoolGid, 1, 100, longitude, latitude, orderType).enqueue(new Callback<GetCanteenBySchoolGidBean>() {
             @Override
-            public void onResponse(b_2<GetCanteenBySchoolGidBean> call, l<GetCanteenBySchoolGidBean> response) {
-                if (response.a()) {
-                    GetCanteenBySchoolGidBean canteenList = response.b();
+            public void onResponse(Call<GetCanteenBySchoolGidBean> call, Response<GetCanteenBySchoolGidBean> response) {
+                if (response.isSuccessful()) {
+                    GetCanteenBySchoolGidBean canteenList = response.body();
                     if (canteenList != null) {
                         // Old rows are dropped before the new data or the empty notice is posted.
                         canteens.clear();
@@ -230,7 +230,7 @@ public class CanteenFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(b_2<GetCanteenBySchoolGidBean> call, Throwable t) {
+            public void onFailure(Call<GetCanteenBySchoolGidBean> call, Throwable t) {
                 Message msg = Message.obtain();
                 // A failure only reports code 1. Nothing retries it.
                 msg.what = 1;
@@ -241,19 +241,19 @@ public class CanteenFragment extends BaseFragment {
 
 
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
      }
 
 
     @Override
-    public void n() {
+    public void onDestroyView() {
         // Stops the periodic fixes started in onCreateView before the parent step runs.
         if (locationClient != null) {
             locationClient.stop();
         }
 
-        super.n();
+        super.onDestroyView();
     }
 
     private class ResultHandler extends Handler {

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.api2.MemberServices;
@@ -40,9 +40,9 @@ import com.garrivan.lelanglife.ui.me.InviteActivity;
 import com.garrivan.lelanglife.ui.me.MeSettingActivity;
 import com.garrivan.lelanglife.ui.me.RegisterActivity;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Switches between the logged-out and logged-in layouts based on AppSettings values, and builds an
@@ -73,9 +73,9 @@ public class FifthFragment extends BaseFragment {
     void GotoMe() {
         // Only a null gid counts as logged out here; an empty gid passes.
         if (AppSettings.getInstance().getString3("gid") == null) {
-            Toast.makeText(c(), "请先登录", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
         } else
-            a(new Intent(c(), MeSettingActivity.class));
+            startActivity(new Intent(getActivity(), MeSettingActivity.class));
     }
 
     //======================登陆
@@ -86,8 +86,8 @@ public class FifthFragment extends BaseFragment {
      */
     @OnClick(R.id.userLoginBtn)
     public void Login(Button btn){
-        ToastUtil.show(c(), "您点击了登录");
-        a(new Intent(c(), MainLoginActivity.class));
+        ToastUtil.show(getActivity(), "您点击了登录");
+        startActivity(new Intent(getActivity(), MainLoginActivity.class));
     }
 
     //===========================注册
@@ -102,11 +102,11 @@ public class FifthFragment extends BaseFragment {
         // Registration needs a school first. Without schoolGid, the school chooser intent carries
         // userType "zhuce" and a second argument of 0.
         if (AppSettings.getInstance().getString2("schoolGid", null) == null) {
-            Intent intent = new Intent(c(), ChoiceSchoolActivity.class);
+            Intent intent = new Intent(getActivity(), ChoiceSchoolActivity.class);
             intent.putExtra("userType", "zhuce");
-            a(intent, 0);
+            startActivityForResult(intent, 0);
         } else {
-            a(new Intent(c(), RegisterActivity.class));
+            startActivity(new Intent(getActivity(), RegisterActivity.class));
         }
     }
 
@@ -114,26 +114,26 @@ public class FifthFragment extends BaseFragment {
 
     @OnClick(R.id.djqItem)
     public void Gotodjq(View arl) {
-        ToastUtil.show(c(), "您点击了代金券");
-        Intent intent = new Intent(c(),CashCouponActivity.class);
+        ToastUtil.show(getActivity(), "您点击了代金券");
+        Intent intent = new Intent(getActivity(),CashCouponActivity.class);
         // Type 0 here and type 1 in Gotohb select between the two lists in CashCouponActivity.
         intent.putExtra("type",0);
-        a(intent);
+        startActivity(intent);
     }
 
     //=====================钱包
 
     @OnClick(R.id.qbItem)
     public void Gotoqb(View arl) {
-        ToastUtil.show(c(), "您点击了钱包");
+        ToastUtil.show(getActivity(), "您点击了钱包");
         // The wallet needs a non-empty userTel. ispayPsw "1" goes to recharge; any other value
         // goes to payment setup.
         if (AppSettings.getInstance().getString3("userTel") == null || AppSettings.getInstance().getString3("userTel").equals("")) {
-            Toast.makeText(c(), "亲,抱歉,此功能需注册后方可使用", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "亲,抱歉,此功能需注册后方可使用", Toast.LENGTH_SHORT).show();
         } else if(AppSettings.getInstance().getString3("ispayPsw").equals("1")){
-            a(new Intent(c(), RechargeActivity.class));
+            startActivity(new Intent(getActivity(), RechargeActivity.class));
         }else {
-            a(new Intent(c(), PaymentSettingActivity.class));
+            startActivity(new Intent(getActivity(), PaymentSettingActivity.class));
         }
     }
 
@@ -141,26 +141,26 @@ public class FifthFragment extends BaseFragment {
 
     @OnClick(R.id.hbItem)
     public void Gotohb(View arl) {
-        ToastUtil.show(c(), "您点击了红包");
-        Intent intent = new Intent(c(),CashCouponActivity.class);
+        ToastUtil.show(getActivity(), "您点击了红包");
+        Intent intent = new Intent(getActivity(),CashCouponActivity.class);
         intent.putExtra("type",1);
-        a(intent);
+        startActivity(intent);
     }
 
     //地址
 
     @OnClick(R.id.GotoAddressLayout)
     void GotoAddress() {
-        a(new Intent(c(), AddressActivity.class));
+        startActivity(new Intent(getActivity(), AddressActivity.class));
     }
 
     //邀请好友
     @OnClick(R.id.inviteFriendLinearLay)
     void inviteFriend() {
-        Intent intent = new Intent(c(),InviteActivity.class);
+        Intent intent = new Intent(getActivity(),InviteActivity.class);
         // inviteInfo stays null until loadInviteInfo gets a response, so an early tap sends null.
         intent.putExtra("inviteInfo",inviteInfo);
-        a(intent);
+        startActivity(intent);
     }
 
     //1.在线人工
@@ -171,13 +171,13 @@ public class FifthFragment extends BaseFragment {
         // "null".
         Uri phoneNo = Uri.parse("tel:" + AppSettings.getInstance().getString3("sHotLine"));
         Intent intent = new Intent(Intent.ACTION_DIAL, phoneNo);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fifth, null);
-        // The Unbinder is kept so n() can release these views and listeners.
+        // The Unbinder is kept so onDestroyView() can release these views and listeners.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -185,11 +185,11 @@ public class FifthFragment extends BaseFragment {
     //刷新数据
 
     @Override
-    public void j() {
+    public void onStart() {
         // A non-empty nickName marks a full login. With no nickName but a non-null gid, neither
         // layout's visibility is touched. Invite info is requested in every case, even with a null
         // userTel.
-        super.j();
+        super.onStart();
         if (AppSettings.getInstance().getString3("nickName") != null && !AppSettings.getInstance().getString3("nickName").equals("")) {
             SuccessLoginLayout.setVisibility(View.VISIBLE);
             NoLoginLayout.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class FifthFragment extends BaseFragment {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(new Intent(c(),PhoneVerificationActivity.class));
+                startActivity(new Intent(getActivity(),PhoneVerificationActivity.class));
             }
         };
         SpannableString spanableInfo = new SpannableString("绑定手机");
@@ -251,7 +251,7 @@ public class FifthFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         initView(view);
     }
 
@@ -265,10 +265,10 @@ public class FifthFragment extends BaseFragment {
     }
 
     @Override
-    public void n() {
+    public void onDestroyView() {
         // Clears bound fields and click listeners. The binding throws if this runs twice.
         unbinder.unbind();
-        super.n();
+        super.onDestroyView();
     }
 
 
@@ -276,10 +276,10 @@ public class FifthFragment extends BaseFragment {
         // A null or empty path shows R.mipmap.yuantubiao directly. Otherwise path is appended to
         // imageBaseUrl, with the same icon passed for the other cases.
         if (path == null || path.equals("")) {
-            t.a(c()).a(R.mipmap.yuantubiao).a(110, 110).b().a(userIconIv);
+            Picasso.with(getActivity()).load(R.mipmap.yuantubiao).resize(110, 110).centerCrop().into(userIconIv);
 
         } else {
-            t.a(c()).a(AppSettings.imageBaseUrl + path).a(110, 110).a(R.mipmap.yuantubiao).b(R.mipmap.yuantubiao).b().a(userIconIv);
+            Picasso.with(getActivity()).load(AppSettings.imageBaseUrl + path).resize(110, 110).placeholder(R.mipmap.yuantubiao).error(R.mipmap.yuantubiao).centerCrop().into(userIconIv);
         }
     }
 
@@ -288,13 +288,13 @@ public class FifthFragment extends BaseFragment {
      * @param userTel 用户手机号
      */
     public void loadInviteInfo(String userTel) {
-        MemberServices.getInstance().getMemberApi().getInviteInfo(userTel).a(new d_2<InviteBean>() {
+        MemberServices.getInstance().getInviteInfoApi().queryInvitedInfo(userTel).enqueue(new Callback<InviteBean>() {
             @Override
-            public void onResponse(b_2<InviteBean> call, l<InviteBean> response) {
+            public void onResponse(Call<InviteBean> call, Response<InviteBean> response) {
                 // inviteInfo is replaced even when the body is null. The badge is only ever made
                 // visible here, when isInvited is 0, and never hidden again.
-                if (response.a()) {
-                    InviteBean bean = response.b();
+                if (response.isSuccessful()) {
+                    InviteBean bean = response.body();
                     inviteInfo = bean;
                     if (bean != null) {
                         int isInviteNum = bean.getData().getIsInvited();
@@ -307,7 +307,7 @@ public class FifthFragment extends BaseFragment {
 
             // Failures leave inviteInfo and the badge as they were.
             @Override
-            public void onFailure(b_2<InviteBean> call, Throwable t) {
+            public void onFailure(Call<InviteBean> call, Throwable t) {
 
             }
         });

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.R;
 
 /**
@@ -22,7 +22,7 @@ public class GuideFragmentOne extends Fragment{
         imageView=(ImageView) view.findViewById(R.id.fragment1IV);
         // Loads guide_1 with the same arguments the other guide pages use, so all three pages
         // match.
-        t.a(getContext()).a(R.mipmap.guide_1).a(450, 775).a(imageView);
+        Picasso.with(getContext()).load(R.mipmap.guide_1).resize(450, 775).into(imageView);
         return  view;
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.ui.AppStartActivity;
 
@@ -25,7 +25,7 @@ public class GuideFragmentThree extends Fragment{
         View view=inflater.inflate(R.layout.fragment_3,container,false);
         imageView=(ImageView) view.findViewById(R.id.fragment1IV);
         enterButton=(ImageButton) view.findViewById(R.id.goMainActivity);
-        t.a(getContext()).a(R.mipmap.guide_3).a(450,775).a(imageView);
+        Picasso.with(getContext()).load(R.mipmap.guide_3).resize(450,775).into(imageView);
 
         enterButton.setOnClickListener(new View.OnClickListener() {
             @Override

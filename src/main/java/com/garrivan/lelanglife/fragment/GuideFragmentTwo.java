@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.R;
 
 /**
@@ -22,7 +22,7 @@ public class GuideFragmentTwo extends Fragment{
         View view=inflater.inflate(R.layout.fragment_2,container,false);
         // fragment_2 reuses the image id fragment1IV from page one.
         imageView=(ImageView) view.findViewById(R.id.fragment1IV);
-        t.a(getContext()).a(R.mipmap.guide_2).a(450, 775).a(imageView);
+        Picasso.with(getContext()).load(R.mipmap.guide_2).resize(450, 775).into(imageView);
         return  view;
     }
 }

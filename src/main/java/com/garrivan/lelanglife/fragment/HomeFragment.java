@@ -14,8 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
+import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
+import com.mylhyl.acp.AcpOptions;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.api2.MemberServices;
@@ -27,9 +29,9 @@ import com.garrivan.lelanglife.ui.RechargeActivity;
 import com.recker.flybanner.FlyBanner;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,11 +77,11 @@ public class HomeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_first, null);
         // Storage, camera and phone permissions are requested when the view is created. Both
         // listener callbacks are empty, so a refusal changes nothing in this fragment.
-        com.mylhyl.acp.Acp
-                .a(c())
-                .a(new com.mylhyl.acp.d_2.a_2()
-                        .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE)
-                        .a()
+        Acp
+                .getInstance(getActivity())
+                .request(new AcpOptions.Builder()
+                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE)
+                        .build()
                 , new AcpListener() {
                     @Override
                     public void onGranted() {
@@ -99,22 +101,22 @@ public class HomeFragment extends BaseFragment {
                 // If "sHotLine" is not stored, string concatenation yields "tel:null".
                 Uri uri = Uri.parse("tel:" + AppSettings.getInstance().getString3("sHotLine"));
                 Intent it = new Intent(Intent.ACTION_DIAL, uri);
-                a(it);
+                startActivity(it);
             }
         });
         titleTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(c(), ChoiceSchoolActivity.class);
+                Intent intent = new Intent(getActivity(), ChoiceSchoolActivity.class);
                 intent.putExtra("userType", "main");
-                a(intent);
+                startActivity(intent);
             }
         });
         scanCodeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(c(), CaptureActivity.class);
-                a(i, 0);
+                Intent i = new Intent(getActivity(), CaptureActivity.class);
+                startActivityForResult(i, 0);
             }
         });
         buyBtn.setOnClickListener(new View.OnClickListener() {
@@ -145,14 +147,14 @@ public class HomeFragment extends BaseFragment {
                 // any other value opens payment password setup.
                 if (AppSettings.getInstance().getString3("userTel") != null) {
                     if (AppSettings.getInstance().getString3("ispayPsw").equals("1")) {
-                        Intent intent = new Intent(c(), RechargeActivity.class);
-                        a(intent);
+                        Intent intent = new Intent(getActivity(), RechargeActivity.class);
+                        startActivity(intent);
                     } else {
-                        Intent intent = new Intent(c(), PaymentSettingActivity.class);
-                        a(intent);
+                        Intent intent = new Intent(getActivity(), PaymentSettingActivity.class);
+                        startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(c(), "请先绑定手机号", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "请先绑定手机号", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -193,11 +195,11 @@ public class HomeFragment extends BaseFragment {
 
 
     private void loadAdvertise(String schoolGid) {
-        MemberServices.getInstance().getLevelService().getAdvertise(schoolGid).enqueue(new Callback<AdvertiseBean>() {
+        MemberServices.getInstance().getAdvertApi().getAdvert(schoolGid).enqueue(new Callback<AdvertiseBean>() {
             @Override
             public void onResponse(Call<AdvertiseBean> call, Response<AdvertiseBean> response) {
-                if (response.a()) {
-                    AdvertiseBean advertiseBeen = response.b();
+                if (response.isSuccessful()) {
+                    AdvertiseBean advertiseBeen = response.body();
                     if (advertiseBeen != null) {
                         // School adverts take precedence, and the default list fills the banner
                         // only when the school list is empty. For example, 0 school and 3 default
@@ -223,24 +225,24 @@ public class HomeFragment extends BaseFragment {
                         // bigPic2 and entry 2 to bigPic3. The list therefore needs at least three
                         // entries.
                         if(advertiseBeen.getPlatformADV() != null){
-                           t.a(b()).a(AppSettings.baseUrl +
-                                    advertiseBeen.getPlatformADV().get(0).getAdvertPic()).c()
-                                    .a(810, 240)
-                                    .a(R.mipmap.shouye_t1)
-                                    .b(R.mipmap.shouye_t1)
-                                    .a(bigPic1);
-                            t.a(b()).a(AppSettings.baseUrl +
-                                    advertiseBeen.getPlatformADV().get(1).getAdvertPic()).c()
-                                    .a(1080, 375)
-                                    .a(R.mipmap.t2)
-                                    .b(R.mipmap.t2)
-                                    .a(bigPic2);
-                            t.a(b()).a(AppSettings.baseUrl +
-                                    advertiseBeen.getPlatformADV().get(2).getAdvertPic()).c()
-                                    .a(1080, 375)
-                                    .a(R.mipmap.t3)
-                                    .b(R.mipmap.t3)
-                                    .a(bigPic3);
+                           Picasso.with(getContext()).load(AppSettings.baseUrl +
+                                    advertiseBeen.getPlatformADV().get(0).getAdvertPic()).centerInside()
+                                    .resize(810, 240)
+                                    .placeholder(R.mipmap.shouye_t1)
+                                    .error(R.mipmap.shouye_t1)
+                                    .into(bigPic1);
+                            Picasso.with(getContext()).load(AppSettings.baseUrl +
+                                    advertiseBeen.getPlatformADV().get(1).getAdvertPic()).centerInside()
+                                    .resize(1080, 375)
+                                    .placeholder(R.mipmap.t2)
+                                    .error(R.mipmap.t2)
+                                    .into(bigPic2);
+                            Picasso.with(getContext()).load(AppSettings.baseUrl +
+                                    advertiseBeen.getPlatformADV().get(2).getAdvertPic()).centerInside()
+                                    .resize(1080, 375)
+                                    .placeholder(R.mipmap.t3)
+                                    .error(R.mipmap.t3)
+                                    .into(bigPic3);
                         }
                     }
 
@@ -257,18 +259,18 @@ public class HomeFragment extends BaseFragment {
 
 
     @Override
-    public void j() {
+    public void onStart() {
         // The title changes only when a non-empty school name is stored; otherwise it keeps its
         // current text. The name is also toasted each time this override runs.
         if (AppSettings.getInstance().getString3("schoolName") != null && !AppSettings.getInstance().getString3("schoolName").equals("")) {
             titleTv.setText(AppSettings.getInstance().getString3("schoolName"));
-            ToastUtil.show(c(), AppSettings.getInstance().getString3("schoolName"));
+            ToastUtil.show(getActivity(), AppSettings.getInstance().getString3("schoolName"));
         }
-        super.j();
+        super.onStart();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

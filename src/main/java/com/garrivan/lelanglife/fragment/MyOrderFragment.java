@@ -34,9 +34,9 @@ import com.garrivan.lelanglife.ui.order.DaifanConfirmReachActivity;
 import com.garrivan.lelanglife.ui.order.OrderDeailActivity;
 import com.garrivan.lelanglife.ui.order.OrderSuccessActivity;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +65,10 @@ public class MyOrderFragment extends BaseFragment {
     private FragmentSwitchListener listener;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // hostActivity is stored here and used as the context for every AlertDialog built below.
-        hostActivity = c();
+        hostActivity = getActivity();
     }
 
     @Override
@@ -94,9 +94,9 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void j() {
-        super.j();
-        // Each j() call reloads only the "my orders" list. The pending list reloads through k() or
+    public void onStart() {
+        super.onStart();
+        // Each onStart() call reloads only the "my orders" list. The pending list reloads through onResume() or
         // its tab.
         refreshData();
     }
@@ -111,7 +111,7 @@ public class MyOrderFragment extends BaseFragment {
                 // deletes the order. 5 and any other value offer deletion.
                 switch (myOrders.get(position).getMyOrders().getOrderState()) {
                     case 0:
-                        Toast.makeText(c(), "暂时无人接单，请耐心等等哦", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "暂时无人接单，请耐心等等哦", Toast.LENGTH_SHORT).show();
                         break;
                     case 1:
                         // For distType 1 the whole bean goes to OrderSuccessActivity. For 2 only
@@ -119,7 +119,7 @@ public class MyOrderFragment extends BaseFragment {
                         // distType does nothing.
                         if (myOrders.get(position).getMyOrders().getDistType()==1)
                         {
-                            Intent intent = new Intent(c(), OrderSuccessActivity.class);
+                            Intent intent = new Intent(getActivity(), OrderSuccessActivity.class);
                             // Under the "orderDetail" key, OrderSuccessActivity gets the whole
                             // OrderWodeWodaideBean, while PayOrderActivity gets only
                             // getMyOrders().
@@ -128,23 +128,23 @@ public class MyOrderFragment extends BaseFragment {
                         }
                         else if (myOrders.get(position).getMyOrders().getDistType()==2)
                         {
-                            Intent intent = new Intent(c(), OrderDeailActivity.class);
+                            Intent intent = new Intent(getActivity(), OrderDeailActivity.class);
                             intent.putExtra("gid", myOrders.get(position).getMyOrders().getGid());
-                            c().startActivity(intent);
+                            getActivity().startActivity(intent);
                         }
                         else if (myOrders.get(position).getMyOrders().getDistType()==0)
                         {
-                            Toast.makeText(c(), "正在备餐中", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "正在备餐中", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 2:
-                        Toast.makeText(c(), "未支付", Toast.LENGTH_SHORT).show();
-                        Intent intent10 = new Intent(c(), PayOrderActivity.class);
+                        Toast.makeText(getActivity(), "未支付", Toast.LENGTH_SHORT).show();
+                        Intent intent10 = new Intent(getActivity(), PayOrderActivity.class);
                         intent10.putExtra("orderDetail", myOrders.get(position).getMyOrders());
                         startActivity(intent10);
                         break;
                     case 3:
-                        Intent intent3 = new Intent(c(), OrderSuccessActivity.class);
+                        Intent intent3 = new Intent(getActivity(), OrderSuccessActivity.class);
                         intent3.putExtra("orderDetail", (Parcelable) myOrders.get(position));
                         startActivity(intent3);
                         break;
@@ -170,12 +170,12 @@ public class MyOrderFragment extends BaseFragment {
                 // value offer deletion and then reload the pending list.
                 switch (pendingOrders.get(position).getMyOrders().getOrderState()) {
                     case 0:
-                        Toast.makeText(c(), "待处理订单", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "待处理订单", Toast.LENGTH_SHORT).show();
                         break;
                     case 1:
-                        Intent intent = new Intent(c(), OrderDeailActivity.class);
+                        Intent intent = new Intent(getActivity(), OrderDeailActivity.class);
                         intent.putExtra("gid", pendingOrders.get(position).getMyOrders().getGid());
-                        c().startActivity(intent);
+                        getActivity().startActivity(intent);
                         break;
                     case 2:
                         // The position is passed instead of the phone number, so the number is
@@ -183,7 +183,7 @@ public class MyOrderFragment extends BaseFragment {
                         showCallDialog("温馨提示", "您可以给用户打电话，提醒用户进行支付", "去拨打", "知道了", position);
                         break;
                     case 3:
-                        Intent intent3 = new Intent(c(), DaifanConfirmReachActivity.class);
+                        Intent intent3 = new Intent(getActivity(), DaifanConfirmReachActivity.class);
                         intent3.putExtra("orderDetail", (Parcelable) pendingOrders.get(position));
                         startActivity(intent3);
                         break;
@@ -208,9 +208,9 @@ public class MyOrderFragment extends BaseFragment {
                 // The visibility swap must happen before loadMyOrders(), because its reply is
                 // discarded unless myOrdersRefresh is VISIBLE.
                 blankView.setVisibility(View.GONE);
-                pendingOrdersWord.setTextColor(d().getColor(R.color.myTextColor));
+                pendingOrdersWord.setTextColor(getResources().getColor(R.color.myTextColor));
                 pendingOrdersLine.setVisibility(View.INVISIBLE);
-                myOrdersWord.setTextColor(d().getColor(R.color.mainColor));
+                myOrdersWord.setTextColor(getResources().getColor(R.color.mainColor));
                 myOrdersLine.setVisibility(View.VISIBLE);
 
                 myOrdersRefresh.setVisibility(View.VISIBLE);
@@ -224,9 +224,9 @@ public class MyOrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 blankView.setVisibility(View.GONE);
-                pendingOrdersWord.setTextColor(d().getColor(R.color.mainColor));
+                pendingOrdersWord.setTextColor(getResources().getColor(R.color.mainColor));
                 pendingOrdersLine.setVisibility(View.VISIBLE);
-                myOrdersWord.setTextColor(d().getColor(R.color.myTextColor));
+                myOrdersWord.setTextColor(getResources().getColor(R.color.myTextColor));
                 myOrdersLine.setVisibility(View.INVISIBLE);
 
                 // Same ordering as the other tab: pendingOrdersRefresh is made VISIBLE first, or
@@ -312,21 +312,21 @@ public class MyOrderFragment extends BaseFragment {
         blankView.setVisibility(View.GONE);
         // Both tabs call the same getOrders endpoint with the user's phone and school gid from
         // AppSettings. The last argument is "1" for "my orders" and "0" for pending.
-        Call<ArrayList<OrderWodeWodaideBean>> callOrder = CommerceServices.getInstance().getOrderService().getOrders(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), "1");
+        Call<ArrayList<OrderWodeWodaideBean>> callOrder = CommerceServices.getInstance().getMyOrderListApi().findMyOrder(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), "1");
         callOrder.enqueue(new Callback<ArrayList<OrderWodeWodaideBean>>() {
             @Override
             public void onResponse(Call<ArrayList<OrderWodeWodaideBean>> call, Response<ArrayList<OrderWodeWodaideBean>> response) {
                 // A reply that arrives after the user switched to the pending tab is ignored, so
-                // it cannot overwrite that tab's view. When response.a() is false, nothing here
+                // it cannot overwrite that tab's view. When response.isSuccessful() is false, nothing here
                 // changes.
-                if (!response.a() || myOrdersRefresh.getVisibility() != View.VISIBLE) {
+                if (!response.isSuccessful() || myOrdersRefresh.getVisibility() != View.VISIBLE) {
                     return;
                 }
                 // The list is cleared and refilled rather than reassigned, because it is the
                 // object passed to MyOrderListAdapter.
                 myOrders.clear();
-                ToastUtil.show(c(), "'我的'请求发送成功");
-                ArrayList<OrderWodeWodaideBean> responseBody = response.b();
+                ToastUtil.show(getActivity(), "'我的'请求发送成功");
+                ArrayList<OrderWodeWodaideBean> responseBody = response.body();
                 if (responseBody != null) {
                     myOrders.addAll(responseBody);
                     blankView.setVisibility(View.GONE);
@@ -334,11 +334,11 @@ public class MyOrderFragment extends BaseFragment {
                     // The adapter is created on the first successful load only. Later loads just
                     // notify it of the refilled list.
                     if (myOrdersListView.getAdapter() == null) {
-                        myOrdersListView.setAdapter(new MyOrderListAdapter(c(), myOrders));
-                        ToastUtil.show(c(),"有adaptersai数据"+responseBody.size()+"个");
+                        myOrdersListView.setAdapter(new MyOrderListAdapter(getActivity(), myOrders));
+                        ToastUtil.show(getActivity(),"有adaptersai数据"+responseBody.size()+"个");
                     } else {
                         ((MyOrderListAdapter) myOrdersListView.getAdapter()).notifyDataSetChanged();
-                        ToastUtil.show(c(),"无Adaptersai数据"+responseBody.size()+"个");
+                        ToastUtil.show(getActivity(),"无Adaptersai数据"+responseBody.size()+"个");
                     }
                     // An empty list still reaches the adapter, but the blank view then replaces
                     // the list.
@@ -367,19 +367,19 @@ public class MyOrderFragment extends BaseFragment {
 
     public void loadPendingOrders() {
         blankView.setVisibility(View.GONE);
-        Call<ArrayList<OrderWodeWodaideBean>> call = CommerceServices.getInstance().getOrderService().getOrders(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), "0");
+        Call<ArrayList<OrderWodeWodaideBean>> call = CommerceServices.getInstance().getMyOrderListApi().findMyOrder(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), "0");
         call.enqueue(new Callback<ArrayList<OrderWodeWodaideBean>>() {
             @Override
             public void onResponse(Call<ArrayList<OrderWodeWodaideBean>> call, Response<ArrayList<OrderWodeWodaideBean>> response) {
 
                 // Same guard as "my orders": replies are used only while the pending layout is
                 // visible.
-                if (!response.a() || pendingOrdersRefresh.getVisibility() != View.VISIBLE) {
+                if (!response.isSuccessful() || pendingOrdersRefresh.getVisibility() != View.VISIBLE) {
                     return;
                 }
                 pendingOrders.clear();
                 pendingOrdersRefresh.setRefreshing(false);
-                ArrayList<OrderWodeWodaideBean> responseBody = response.b();
+                ArrayList<OrderWodeWodaideBean> responseBody = response.body();
                 // A null body and an empty list are treated alike, and both show the blank view
                 // instead of the list.
                 if (responseBody != null && responseBody.size() != 0) {
@@ -387,7 +387,7 @@ public class MyOrderFragment extends BaseFragment {
                     // same list object.
                     pendingOrders.addAll(responseBody);
                     if (pendingOrdersListView.getAdapter() == null) {
-                        pendingOrdersListView.setAdapter(new PendingOrdersAdapter(c(), pendingOrders));
+                        pendingOrdersListView.setAdapter(new PendingOrdersAdapter(getActivity(), pendingOrders));
                     } else {
                         ((PendingOrdersAdapter) pendingOrdersListView.getAdapter()).notifyDataSetChanged();
                     }
@@ -413,9 +413,9 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void k() {
-        super.k();
-        // Each k() call reloads pending orders. The reply is used only if the pending layout is
+    public void onResume() {
+        super.onResume();
+        // Each onResume() call reloads pending orders. The reply is used only if the pending layout is
         // visible at that moment.
         loadPendingOrders();
     }
@@ -450,34 +450,34 @@ public class MyOrderFragment extends BaseFragment {
             public void onClick(View v) {
                 // The gid is read from myOrders when confirm is pressed, so it reflects the list
                 // at that moment.
-                Call<YC_ResultBean> call = CommerceServices.getInstance().getDeleteOrderService().deleteOrder(myOrders.get(position).getMyOrders().getGid());
+                Call<YC_ResultBean> call = CommerceServices.getInstance().getOrderDeleteApi().deleteOrder(myOrders.get(position).getMyOrders().getGid());
                 call.enqueue(new Callback<YC_ResultBean>() {
                     @Override
                     public void onResponse(Call<YC_ResultBean> call, Response<YC_ResultBean> response) {
-                        // When response.a() is false, the dialog stays open and both buttons
+                        // When response.isSuccessful() is false, the dialog stays open and both buttons
                         // remain usable.
-                        if (!response.a())
+                        if (!response.isSuccessful())
                             return;
-                        YC_ResultBean responseBody = response.b();
+                        YC_ResultBean responseBody = response.body();
                         if (responseBody != null) {
                             if (responseBody.isSuf()) {
                                 // Only a reply with isSuf() true reloads "my orders". Every other
                                 // reply just reports failure and closes the dialog.
                                 loadMyOrders();
-                                Toast.makeText(c(), "删除订单成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "删除订单成功", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(c(), "删除订单失败", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "删除订单失败", Toast.LENGTH_SHORT).show();
                             }
                             dialog.cancel();
                         } else {
-                            Toast.makeText(c(), "删除订单失败", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "删除订单失败", Toast.LENGTH_SHORT).show();
                             dialog.cancel();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<YC_ResultBean> call, Throwable t) {
-                        Toast.makeText(c(), "删除订单失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "删除订单失败", Toast.LENGTH_SHORT).show();
                         dialog.cancel();
                     }
                 });
@@ -519,33 +519,33 @@ public class MyOrderFragment extends BaseFragment {
             public void onClick(View v) {
                 // The gid is captured when the dialog is built, so a reload of the list meanwhile
                 // does not change which order is deleted.
-                Call<YC_ResultBean> call = CommerceServices.getInstance().getDeleteOrderService().deleteOrder(gid);
+                Call<YC_ResultBean> call = CommerceServices.getInstance().getOrderDeleteApi().deleteOrder(gid);
                 call.enqueue(new Callback<YC_ResultBean>() {
                     @Override
                     public void onResponse(Call<YC_ResultBean> call, Response<YC_ResultBean> response) {
-                        if (!response.a())
+                        if (!response.isSuccessful())
                             return;
-                        YC_ResultBean responseBody = response.b();
+                        YC_ResultBean responseBody = response.body();
                         if (responseBody != null) {
                             if (responseBody.isSuf()) {
                                 // After a successful delete, the pending list is reloaded so the
                                 // order disappears from it.
                                 loadPendingOrders();
-                                Toast.makeText(c(), "删除订单成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "删除订单成功", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(c(), "删除订单失败", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "删除订单失败", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
                         } else {
                             dialog.dismiss();
-                            Toast.makeText(c(), "删除订单失败", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "删除订单失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<YC_ResultBean> call, Throwable t) {
                         dialog.dismiss();
-                        Toast.makeText(c(), "删除订单失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "删除订单失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -585,31 +585,31 @@ public class MyOrderFragment extends BaseFragment {
             public void onClick(View v) {
                 // The gid is fixed when the dialog is built, as in the pending variant. Success
                 // reloads "my orders" instead.
-                Call<YC_ResultBean> call = CommerceServices.getInstance().getDeleteOrderService().deleteOrder(gid);
+                Call<YC_ResultBean> call = CommerceServices.getInstance().getOrderDeleteApi().deleteOrder(gid);
                 call.enqueue(new Callback<YC_ResultBean>() {
                     @Override
                     public void onResponse(Call<YC_ResultBean> call, Response<YC_ResultBean> response) {
-                        if (!response.a())
+                        if (!response.isSuccessful())
                             return;
-                        YC_ResultBean responseBody = response.b();
+                        YC_ResultBean responseBody = response.body();
                         if (responseBody != null) {
                             if (responseBody.isSuf()) {
                                 loadMyOrders();
-                                Toast.makeText(c(), "删除订单成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "删除订单成功", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(c(), "删除订单失败", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "删除订单失败", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
                         } else {
                             dialog.dismiss();
-                            Toast.makeText(c(), "删除订单失败", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "删除订单失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<YC_ResultBean> call, Throwable t) {
                         dialog.dismiss();
-                        Toast.makeText(c(), "删除订单失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "删除订单失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

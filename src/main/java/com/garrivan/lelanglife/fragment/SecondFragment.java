@@ -22,9 +22,9 @@ import com.garrivan.lelanglife.ui.daifan.OrderChooseActivity;
 import com.garrivan.lelanglife.ui.daifan.RouteAndTimeChooseActivity;
 import com.garrivan.lelanglife.ui.me.RegisterActivity;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -52,8 +52,8 @@ public class SecondFragment extends BaseFragment {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // The plan list is requested every time this override runs, using the stored phone number
         // and school id, so the button state is rebuilt on each call.
         loadRoutePlan(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"));
@@ -64,18 +64,18 @@ public class SecondFragment extends BaseFragment {
         // An empty phone number is treated the same as a missing one: both lead to registration
         // instead of route selection.
         if (AppSettings.getInstance().getString3("userTel") == null ||  AppSettings.getInstance().getString3("userTel").equals("")) {
-            Toast.makeText(c(), "您还没有注册，请前去注册", Toast.LENGTH_SHORT).show();
-            a(new Intent(c(), RegisterActivity.class));
+            Toast.makeText(getActivity(), "您还没有注册，请前去注册", Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(getActivity(), RegisterActivity.class));
         } else {
-            Intent i = new Intent(c(), RouteAndTimeChooseActivity.class);
-            a(i);
+            Intent i = new Intent(getActivity(), RouteAndTimeChooseActivity.class);
+            startActivity(i);
         }
     }
 
     @OnClick(R.id.yijianDaiFanBtn)
     void yijianDaifan() {
-        Intent i = new Intent(c(), OrderChooseActivity.class);
-        a(i);
+        Intent i = new Intent(getActivity(), OrderChooseActivity.class);
+        startActivity(i);
     }
 
     @Override
@@ -98,11 +98,11 @@ public class SecondFragment extends BaseFragment {
      * empty list does the reverse and suggests setting a plan.
      */
     private void loadRoutePlan(String userTel, String schoolGid) {
-        PaymentServices.getInstance().getRefundService().getRoutePlans(userTel, schoolGid).enqueue(new Callback<ArrayList<RoutepalnBean>>() {
+        PaymentServices.getInstance().getPlanHistoryApi().queryPlanHistory(userTel, schoolGid).enqueue(new Callback<ArrayList<RoutepalnBean>>() {
             @Override
             public void onResponse(Call<ArrayList<RoutepalnBean>> call, Response<ArrayList<RoutepalnBean>> response) {
-                if (response.a()) {
-                    ArrayList<RoutepalnBean> routeplanBeanArrayList = response.b();
+                if (response.isSuccessful()) {
+                    ArrayList<RoutepalnBean> routeplanBeanArrayList = response.body();
 
                     if (routeplanBeanArrayList != null) {
                         if (routeplanBeanArrayList.size() > 0) {
@@ -123,15 +123,15 @@ public class SecondFragment extends BaseFragment {
                                 tishiTV.setVisibility(View.VISIBLE);
                                 guihuaXianLuBtn.setVisibility(View.VISIBLE);
                                 yijianDaiFanBtn.setVisibility(View.INVISIBLE);
-                                Toast.makeText(c(), "您还没有设置带餐计划，可以前往设置。", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "您还没有设置带餐计划，可以前往设置。", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
                         // A null body gets the same failure toast as the outer branch.
-                        Toast.makeText(c(), "抱歉，获取数据失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "抱歉，获取数据失败", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(c(), "抱歉，获取数据失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "抱歉，获取数据失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -143,10 +143,10 @@ public class SecondFragment extends BaseFragment {
     }
 
     @Override
-    public void n() {
+    public void onDestroyView() {
         // Unbinding nulls the bound view fields, which is why the route plan callback checks them
         // before use.
-        super.n();
+        super.onDestroyView();
         // Release the ButterKnife bindings
         unbinder.unbind();
     }

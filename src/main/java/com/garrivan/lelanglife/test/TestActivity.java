@@ -8,14 +8,14 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.f.a.b.h.d_2;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.garrivan.lelanglife.R;
 
 import org.json.JSONObject;
 
 public class TestActivity extends AppCompatActivity {
 
-    private com.f.a.b.h.a_2 wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class TestActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        wxApi = d_2.a(this, "YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
     }
 
     @OnClick(R.id.weixinPayBtn)
@@ -43,19 +43,19 @@ public class TestActivity extends AppCompatActivity {
                 // Otherwise every listed key must be present, because getString throws on a
                 // missing key.
                 if(!json.has("retcode" )){
-                    com.f.a.b.g.a_2 req = new com.f.a.b.g.a_2();
-                    req.c			= json.getString("appid");
-                    req.d			= json.getString("partnerid");
-                    req.e			= json.getString("prepayid");
-                    req.f			= json.getString("noncestr");
+                    com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+                    req.appId			= json.getString("appid");
+                    req.partnerId			= json.getString("partnerid");
+                    req.prepayId			= json.getString("prepayid");
+                    req.nonceStr			= json.getString("noncestr");
                     // timestamp is a JSON number; getString returns its decimal text, e.g.
                     // "1476240694".
-                    req.g			= json.getString("timestamp");
-                    req.h			= json.getString("package");
-                    req.i			= json.getString("sign");
-                    req.j			= "app data";
+                    req.timeStamp			= json.getString("timestamp");
+                    req.packageValue			= json.getString("package");
+                    req.sign			= json.getString("sign");
+                    req.extData			= "app data";
                     Toast.makeText(this,"正常调起支付",Toast.LENGTH_SHORT).show();
-                    wxApi.a(req);
+                    wxApi.sendReq(req);
                 }else{
                     Log.d("PAY_GET", "返回错误"+json.getString("retmsg"));
                     Toast.makeText(this,"返回错误"+json.getString("retmsg"),Toast.LENGTH_SHORT).show();

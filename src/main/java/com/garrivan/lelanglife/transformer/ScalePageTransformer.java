@@ -13,22 +13,22 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
 
         if (position < -1) { // [-Infinity,-1)
             // This page is way off-screen to the left.
-            com.c.a.a_2.c(view,0);
+            com.nineoldandroids.view.ViewHelper.setRotation(view,0);
         } else if (position <= 1) { // [-1,1]
             if (position < 0) {
                 scale = 20*position;
-                com.c.a.a_2.a(view,0.5f*view.getMeasuredWidth());
-                com.c.a.a_2.b(view,view.getMeasuredHeight());
-                com.c.a.a_2.c(view,scale);
+                com.nineoldandroids.view.ViewHelper.setPivotX(view,0.5f*view.getMeasuredWidth());
+                com.nineoldandroids.view.ViewHelper.setPivotY(view,view.getMeasuredHeight());
+                com.nineoldandroids.view.ViewHelper.setRotation(view,scale);
             } else {
                 scale = 20*position;
-                com.c.a.a_2.a(view,0.5f*view.getMeasuredWidth());
-                com.c.a.a_2.b(view,view.getMeasuredHeight());
-                com.c.a.a_2.c(view,scale);
+                com.nineoldandroids.view.ViewHelper.setPivotX(view,0.5f*view.getMeasuredWidth());
+                com.nineoldandroids.view.ViewHelper.setPivotY(view,view.getMeasuredHeight());
+                com.nineoldandroids.view.ViewHelper.setRotation(view,scale);
             }
         } else { // (1,+Infinity]
             // This page is way off-screen to the right.
-            com.c.a.a_2.c(view,0);
+            com.nineoldandroids.view.ViewHelper.setRotation(view,0);
         }
     }
 }

@@ -26,9 +26,9 @@ import com.garrivan.lelanglife.bean.YC_ResultBean;
 import com.garrivan.lelanglife.bean.daifan.BuildingBean;
 import com.garrivan.lelanglife.convert.ToastUtil;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -174,15 +174,15 @@ public class AddAddressActivity extends AppCompatActivity {
 
                 // Arguments follow the service's order: account phone, receiver phone, gender,
                 // name, building name, room, building gid, school gid.
-                MemberServices.getInstance().getAddressService().addAddress(AppSettings.getInstance().getString3("userTel"),
+                MemberServices.getInstance().getRecAddApi().addRecAdd(AppSettings.getInstance().getString3("userTel"),
                         reciverTel,gender,reciverName,buildCode,roomCode,buildGid,AppSettings.getInstance().getString3("schoolGid"))
-                        .a(new d_2<YC_ResultBean>() {
+                        .enqueue(new Callback<YC_ResultBean>() {
                     @Override
-                    public void onResponse(b_2<YC_ResultBean> call, l<YC_ResultBean> response) {
+                    public void onResponse(Call<YC_ResultBean> call, Response<YC_ResultBean> response) {
                         // The screen closes only when the server reports success. A non-success
                         // body shows no message, and network failures are ignored.
-                        if (response.a()){
-                            YC_ResultBean restultBean = response.b();
+                        if (response.isSuccessful()){
+                            YC_ResultBean restultBean = response.body();
                             if (restultBean != null){
                                 if (restultBean.isSuf()){
                                     Toast.makeText(AddAddressActivity.this,"添加收货地址成功",Toast.LENGTH_SHORT).show();
@@ -195,7 +195,7 @@ public class AddAddressActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(b_2<YC_ResultBean> call, Throwable t) {
+                    public void onFailure(Call<YC_ResultBean> call, Throwable t) {
 
                     }
                 });
@@ -209,12 +209,12 @@ public class AddAddressActivity extends AppCompatActivity {
     }
 
     private void queryBuilding(String schoolGid) {
-        PaymentServices.getInstance().getBuildingService().
-                queryBuildings(schoolGid).a(new d_2<ArrayList<BuildingBean>>() {
+        PaymentServices.getInstance().getRefundService().
+                querySchoolBuildings(schoolGid).enqueue(new Callback<ArrayList<BuildingBean>>() {
             @Override
-            public void onResponse(b_2<ArrayList<BuildingBean>> call, l<ArrayList<BuildingBean>> response) {
-                if (response.a()){
-                    ArrayList<BuildingBean> list = response.b();
+            public void onResponse(Call<ArrayList<BuildingBean>> call, Response<ArrayList<BuildingBean>> response) {
+                if (response.isSuccessful()){
+                    ArrayList<BuildingBean> list = response.body();
                     // The list is stored before the null check, so a null body leaves buildingList
                     // null and the spinner keeps its previous adapter.
                     buildingList = list;
@@ -239,7 +239,7 @@ public class AddAddressActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(b_2<ArrayList<BuildingBean>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<BuildingBean>> call, Throwable t) {
 
             }
         });

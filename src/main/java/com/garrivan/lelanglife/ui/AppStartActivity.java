@@ -9,9 +9,9 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
-import com.mylhyl.acp.a_2;
-import com.mylhyl.acp.b_2;
-import com.mylhyl.acp.d_2;
+import com.mylhyl.acp.Acp;
+import com.mylhyl.acp.AcpListener;
+import com.mylhyl.acp.AcpOptions;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 
@@ -32,14 +32,14 @@ public class AppStartActivity extends AppCompatActivity {
         /**
          * 获取权限
          */
-        a_2.a(this)
-                .a(new d_2.a_2()
-                        .a(
+        Acp.getInstance(this)
+                .request(new AcpOptions.Builder()
+                        .setPermissions(
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_WIFI_STATE,
                                 Manifest.permission.READ_PHONE_STATE
-                        ).a(), new b_2() {
+                        ).build(), new AcpListener() {
                     @Override
                     public void onGranted() {
                         // 渐变动效

@@ -43,9 +43,9 @@ import com.garrivan.lelanglife.bean.SettleAccountsBean;
 import com.garrivan.lelanglife.widget.CartBadgeView;
 import com.garrivan.lelanglife.widget.PinnedHeaderListView;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -141,14 +141,14 @@ public class CanteenActivity extends AppCompatActivity {
         shopingcar_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mybottom.d()) {
-                    mybottom.c();
+                if (mybottom.isSheetShowing()) {
+                    mybottom.dismissSheet();
                 } else {
                     // The cart list is rebuilt from the current counts before the sheet view is
                     // shown.
                     addBottomList();
                     shopingadapter.notifyDataSetChanged();
-                    mybottom.a(bot);
+                    mybottom.showWithSheetView(bot);
                 }
             }
         });
@@ -160,10 +160,10 @@ public class CanteenActivity extends AppCompatActivity {
                 // back on.
                 GotoPayBtn.setClickable(false);
                 Toast.makeText(getApplicationContext(), "跳转ing...", Toast.LENGTH_SHORT).show();
-                com.b.a.e_2 gson = new com.b.a.e_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 // The request string is built from bottomlists, so it holds only what the last
                 // addBottomList call collected.
-                String str = gson.a(bottomlists);
+                String str = gson.toJson(bottomlists);
                 Request_Get_Total(str);
             }
         });
@@ -341,7 +341,7 @@ public class CanteenActivity extends AppCompatActivity {
         tv.setText(CanteenName);
 
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -535,8 +535,8 @@ public class CanteenActivity extends AppCompatActivity {
             shoping_hava.setVisibility(View.GONE);
             shoping_null.setVisibility(View.VISIBLE);
             badgeView.hide();
-            if ((mybottom != null) && mybottom.d()) {
-                mybottom.c();
+            if ((mybottom != null) && mybottom.isSheetShowing()) {
+                mybottom.dismissSheet();
             }
         }
     }
@@ -611,17 +611,17 @@ public class CanteenActivity extends AppCompatActivity {
 
     public void Request_Stalls_Name(String ID) {
 
-        b_2<List<CanteenStallsBean>> resp = AccountServices.getInstance().getRewardApi().getCanteenStalls(ID);
-        resp.a(new d_2<List<CanteenStallsBean>>() {
+        Call<List<CanteenStallsBean>> resp = AccountServices.getInstance().getRewardApi().findStalls(ID);
+        resp.enqueue(new Callback<List<CanteenStallsBean>>() {
             @Override
-            public void onResponse(b_2<List<CanteenStallsBean>> call, l<List<CanteenStallsBean>> response) {
-                if (response.a()) {
-                    if ((response.b() == null) || (response.b().size() == 0)) {
+            public void onResponse(Call<List<CanteenStallsBean>> call, Response<List<CanteenStallsBean>> response) {
+                if (response.isSuccessful()) {
+                    if ((response.body() == null) || (response.body().size() == 0)) {
                         mProgress.setVisibility(View.GONE);
                         Toast.makeText(CanteenActivity.this, "抱歉，没有数据", Toast.LENGTH_SHORT).show();
                     } else {
                         leftdatas.clear();
-                        leftdatas.addAll(response.b());
+                        leftdatas.addAll(response.body());
                         // Rebuilt on every successful reply so its length always equals
                         // leftdatas.size().
                         flagArray = new boolean[leftdatas.size()];
@@ -646,7 +646,7 @@ public class CanteenActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(b_2<List<CanteenStallsBean>> call, Throwable t) {
+            public void onFailure(Call<List<CanteenStallsBean>> call, Throwable t) {
                 mProgress.setVisibility(View.GONE);
                 Log.d("List测试的值", "错误");
             }
@@ -659,15 +659,15 @@ public class CanteenActivity extends AppCompatActivity {
      */
     public void Request_Right(String USERID) {
 
-        b_2<List<FoodBean>> resp = AccountServices.getInstance().getWalletService().getFoodList(USERID);
-        resp.a(new d_2<List<FoodBean>>() {
+        Call<List<FoodBean>> resp = AccountServices.getInstance().getWalletService().getCanteenFood(USERID);
+        resp.enqueue(new Callback<List<FoodBean>>() {
             @Override
-            public void onResponse(b_2<List<FoodBean>> call, l<List<FoodBean>> response) {
-                if (response.a()) {
-                    if ((response.b() != null) && (response.b().size() != 0)) {
+            public void onResponse(Call<List<FoodBean>> call, Response<List<FoodBean>> response) {
+                if (response.isSuccessful()) {
+                    if ((response.body() != null) && (response.body().size() != 0)) {
 
                         Rightdatas.clear();
-                        Rightdatas.addAll(response.b());// 加入数
+                        Rightdatas.addAll(response.body());// 加入数
                         for (int y = 0; y < Rightdatas.size(); y++) {
                             List<Integer> list = new ArrayList<Integer>();
                             for (int n = 0; n < Rightdatas.get(y).getFoodList().size(); n++) {
@@ -705,7 +705,7 @@ public class CanteenActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(b_2<List<FoodBean>> call, Throwable t) {
+            public void onFailure(Call<List<FoodBean>> call, Throwable t) {
 
             }
         });
@@ -717,14 +717,14 @@ public class CanteenActivity extends AppCompatActivity {
      */
     public void Request_Get_Total(final String ShopBean) {
 
-        b_2<SettleAccountsBean> resp = ShopServices.getInstance().getSettleApi().getTotal(AppSettings.getInstance().getString3("userGid"), AppSettings.getInstance().getString3("schoolGid"), ShopBean);
-        resp.a(new d_2<SettleAccountsBean>() {
+        Call<SettleAccountsBean> resp = ShopServices.getInstance().getSettleAccountsApi().settleAccounts(AppSettings.getInstance().getString3("userGid"), AppSettings.getInstance().getString3("schoolGid"), ShopBean);
+        resp.enqueue(new Callback<SettleAccountsBean>() {
             @Override
-            public void onResponse(b_2<SettleAccountsBean> call, l<SettleAccountsBean> response) {
+            public void onResponse(Call<SettleAccountsBean> call, Response<SettleAccountsBean> response) {
                 GotoPayBtn.setClickable(true);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     SettleAccountsBean settleAccountsBean;
-                    settleAccountsBean = response.b();
+                    settleAccountsBean = response.body();
                     if (settleAccountsBean != null) {
 
                         if (settleAccountsBean.isSuf()) {
@@ -745,7 +745,7 @@ public class CanteenActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(b_2<SettleAccountsBean> call, Throwable t) {
+            public void onFailure(Call<SettleAccountsBean> call, Throwable t) {
                 GotoPayBtn.setClickable(true);
                 String msg = t.getMessage();
                 Toast.makeText(CanteenActivity.this, "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();

@@ -291,7 +291,7 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
      */
     public void Request_upload_address(String lng, String lat) {
 
-        AccountServices.getInstance().getCouponService().getNearSchools(lng, lat).enqueue(new Callback<NearSchoolBean>() {
+        AccountServices.getInstance().getCouponService().querySchoolByLocation(lng, lat).enqueue(new Callback<NearSchoolBean>() {
             @Override
             public void onResponse(Call<NearSchoolBean> call, Response<NearSchoolBean> response) {
                 if (response.isSuccessful()) {
@@ -343,7 +343,7 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
      */
     public void Request_Search_school(String keyword) {
 
-        AccountServices.getInstance().getProfileService().searchSchools(keyword, 1, 100 ).enqueue(new Callback<SearSchoolBean>() {
+        AccountServices.getInstance().getProfileService().querySchoolByName(keyword, 1, 100 ).enqueue(new Callback<SearSchoolBean>() {
             @Override
             public void onResponse(Call<SearSchoolBean> call, Response<SearSchoolBean> response) {
                 if (response.isSuccessful()) {
@@ -379,7 +379,7 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
      */
     public void Reqquest_BindTokenAndSchool(String zxgid, final int needBackHome) {
 
-        ShopServices.getInstance().getUserService().bindSchool(AppSettings.getInstance().getString3("userTel"),zxgid).enqueue(new Callback<YC_ResultBean>(){
+        ShopServices.getInstance().getBindSchoolApi().bindSchool(AppSettings.getInstance().getString3("userTel"),zxgid).enqueue(new Callback<YC_ResultBean>(){
 
 
             @Override

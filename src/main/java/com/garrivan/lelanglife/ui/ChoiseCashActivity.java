@@ -83,7 +83,7 @@ public class ChoiseCashActivity extends AppCompatActivity {
         }
 
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +130,7 @@ public class ChoiseCashActivity extends AppCompatActivity {
 
     private void Request_data(final int type) {
         ShopServices.getInstance().getCartApi()
-                .getCashCoupons(AppSettings.getInstance().getString("userTel"),
+                .queryVouchers(AppSettings.getInstance().getString("userTel"),
                         type,
                         AppSettings.getInstance().getString("schoolGid"))
                 .enqueue(new Callback<List<CashCouponBean>>() {

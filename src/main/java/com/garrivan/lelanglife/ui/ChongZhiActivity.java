@@ -74,7 +74,7 @@ public class ChongZhiActivity extends AppCompatActivity {
         mytoolbar.setTitle("");
         toolbarTv.setText("充值");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class ChongZhiActivity extends AppCompatActivity {
 
     public  void Request_ADD_Money(){
 
-        ShopServices.getInstance().getRechargeApi().addMoney(
+        ShopServices.getInstance().getRechargeNotifyApi().rechargeSucceedInform(
                 rechargeDeail.schoolGid,
                 "2",
                 rechargeDeail.postageId,
@@ -117,7 +117,7 @@ public class ChongZhiActivity extends AppCompatActivity {
                 if (response.isSuccessful()){
 
                     if (response.body().isSuf()){
-                       dao_impl.updateRechargeStatus(rechargeDeail.gid,2);
+                       dao_impl.updateNetOperStatus(rechargeDeail.gid,2);
                         Toast.makeText(ChongZhiActivity.this, "充值成功", Toast.LENGTH_SHORT).show();
                         finish();
                     }else {
@@ -136,7 +136,7 @@ public class ChongZhiActivity extends AppCompatActivity {
     }
 
     public void Request_OrderGid(){
-        ShopServices.getInstance().getOrderApi().createOrderGid(
+        ShopServices.getInstance().getRechargeApi().rechargeInitialize(
                 AppSettings.getInstance().getString("userTel"),
                 AppSettings.getInstance().getString("schoolGid"),
                 "充值明细",
@@ -160,7 +160,7 @@ public class ChongZhiActivity extends AppCompatActivity {
                     rechargeDeail.rechargeTime=sdf.format(date);
                     rechargeDeail.netOperStatus=0;
                     rechargeDeail.localOperStatus=0;
-                    dao_impl.insert(rechargeDeail);
+                    dao_impl.addRecharge(rechargeDeail);
 
                     String infoParam = PayInfoBuilder.buildOrderInfo(
                             orderGid, "向示例商城充值了"+moneyEv.getText().toString().trim()+"元"
@@ -218,7 +218,7 @@ public class ChongZhiActivity extends AppCompatActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(ChongZhiActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
-                        dao_impl.updatePayStatus(rechargeDeail.gid,
+                        dao_impl.updateLocalOperStatus(rechargeDeail.gid,
                                 2);
                         Request_ADD_Money();
 

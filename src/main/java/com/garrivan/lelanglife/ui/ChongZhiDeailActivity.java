@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
-import com.garrivan.lelanglife.adapter.me.RechargeRecordAdapter;
+import com.garrivan.lelanglife.adapter.me.RechargeAdapter;
 import com.garrivan.lelanglife.db.RechargeDao;
 import com.garrivan.lelanglife.db.RechargeRecord;
 
@@ -32,7 +32,7 @@ public class ChongZhiDeailActivity extends AppCompatActivity {
     @BindView(R.id.toolbarTv)
     TextView toolbarTv;
     private List<RechargeRecord> lists;
-    private RechargeRecordAdapter adapter;
+    private RechargeAdapter adapter;
     private List<RechargeRecord> errorlists;
 
     @Override
@@ -50,7 +50,7 @@ public class ChongZhiDeailActivity extends AppCompatActivity {
         mytoolbar.setTitle("");
         toolbarTv.setText("充值历史");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,8 +80,8 @@ public class ChongZhiDeailActivity extends AppCompatActivity {
     }
 
     public void initAdapter() {
-        adapter = new RechargeRecordAdapter(ChongZhiDeailActivity.this, errorlists);
-        adapter.setAdapterNotifyListener(new RechargeRecordAdapter.AdapterNotifyListener() {
+        adapter = new RechargeAdapter(ChongZhiDeailActivity.this, errorlists);
+        adapter.setOnRechargeChangedListener(new RechargeAdapter.OnRechargeChangedListener() {
             @Override
             public void AdapterNotifychange() {
                 adapter.notifyDataSetChanged();

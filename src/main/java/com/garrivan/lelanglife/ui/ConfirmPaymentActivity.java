@@ -109,7 +109,7 @@ public class ConfirmPaymentActivity extends AppCompatActivity {
         }
         // Sends the order gid, the star count and the text. The screen finishes after every
         // outcome, so a failed comment cannot be retried here.
-        CommerceServices.getInstance().getOrderService().commentOrder(orderWodeWodaideBean.getMyOrders().getGid(), currentEvaluateCount, content).enqueue(new Callback<CompetedComment>() {
+        CommerceServices.getInstance().getOrderConfirmApi().submitComment(orderWodeWodaideBean.getMyOrders().getGid(), currentEvaluateCount, content).enqueue(new Callback<CompetedComment>() {
             @Override
             public void onResponse(Call<CompetedComment> call, Response<CompetedComment> response) {
                 if (response.isSuccessful()) {

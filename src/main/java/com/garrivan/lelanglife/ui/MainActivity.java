@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 
-public class MainActivity extends e_2 implements HomeFragment.FragmentSwitcher , MyOrderFragment.FragmentSwitchListener{
+public class MainActivity extends AppCompatActivity implements HomeFragment.FragmentSwitcher , MyOrderFragment.FragmentSwitchListener{
 
     FragmentTabHost tabHost;
     MaterialDialog mMaterialDialog;
@@ -68,8 +68,8 @@ public class MainActivity extends e_2 implements HomeFragment.FragmentSwitcher ,
 
 
 	private void queryNewVersion() {
-		CommerceServices.getInstance().getVersionService().
-		queryVersion("1").
+		CommerceServices.getInstance().getAppVersionApi().
+		findVersion("1").
 		enqueue(new Callback<AppVersionBean>() {
 			@Override
 			public void onResponse(Call<AppVersionBean> call,
@@ -84,27 +84,27 @@ public class MainActivity extends e_2 implements HomeFragment.FragmentSwitcher ,
 							
 							
 							mMaterialDialog = new MaterialDialog(MainActivity.this)
-							.a("MaterialDialog")
-							.b("Hello world!")
-							.a("", new View.OnClickListener() {
+							.setTitle("MaterialDialog")
+							.setMessage("Hello world!")
+							.setPositiveButton("", new View.OnClickListener() {
 								
 								@Override
 								public void onClick(View v) {
-									mMaterialDialog.b();
+									mMaterialDialog.dismiss();
 									download(appUrl);
 								}
 							})
-							.b("", new View.OnClickListener() {
+							.setNegativeButton("", new View.OnClickListener() {
 								
 								@Override
 								public void onClick(View v) {
-									mMaterialDialog.b();
+									mMaterialDialog.dismiss();
 								}
 							});
-							mMaterialDialog.a();
-							mMaterialDialog.a("");
-							mMaterialDialog.a();
-							mMaterialDialog.b(memo);
+							mMaterialDialog.show();
+							mMaterialDialog.setTitle("");
+							mMaterialDialog.show();
+							mMaterialDialog.setMessage(memo);
 						}
 						
 					}
@@ -273,8 +273,8 @@ public class MainActivity extends e_2 implements HomeFragment.FragmentSwitcher ,
 	public void Request_UserInfo(String userId) {
 		
 		ShopServices.getInstance()
-		.getUserInfoService()
-		.queryUserInfo(userId)
+		.getUserInfoApi()
+		.queryUserByToken(userId)
 		.enqueue(new Callback<UserInfoBean>() {
 			@Override
 			public void onResponse(Call<UserInfoBean> call,
@@ -300,7 +300,7 @@ public class MainActivity extends e_2 implements HomeFragment.FragmentSwitcher ,
 	
 	public void Request_SchoolName(String schoolAdmGid) {
 		ShopServices.getInstance()
-				.getSchoolService()
+				.getSchoolByGidApi()
 				.querySchoolByGid(schoolAdmGid)
 				.enqueue(new Callback<QuerySchoolByGidBean>() {
 					@Override
@@ -323,8 +323,8 @@ public class MainActivity extends e_2 implements HomeFragment.FragmentSwitcher ,
 	}
 	
 	public void scanCodeTakeFood(String fortune_id,String user_id,String tableId){
-		ShopServices.getInstance().getTakeOrderService()
-        .takeOrder(fortune_id,user_id,tableId)
+		ShopServices.getInstance().getFoodDistributionApi()
+        .distributeFood(fortune_id,user_id,tableId)
         .enqueue(new Callback<TakeOrderBean>() {
 			
 			@Override

@@ -2,7 +2,7 @@ package com.garrivan.lelanglife.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MainLoginActivity extends e_2 {
+public class MainLoginActivity extends AppCompatActivity {
 
 	@BindView(R.id.toolbar)
 	Toolbar mytoolbar;

@@ -1,7 +1,7 @@
 package com.garrivan.lelanglife.ui;
 
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -16,7 +16,7 @@ import com.garrivan.lelanglife.bean.AddressBean;
 
 import java.util.ArrayList;
 
-public class ManageAddressActivity extends e_2 {
+public class ManageAddressActivity extends AppCompatActivity {
     @BindView(R.id.toolbarTv)
     TextView toolbarTv;
     private ListView addressListView;
@@ -44,7 +44,7 @@ public class ManageAddressActivity extends e_2 {
         mytoolbar.setTitle("");
         toolbarTv.setText("管理收货地址");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             @Override

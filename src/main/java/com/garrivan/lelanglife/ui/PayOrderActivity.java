@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -34,16 +34,16 @@ import com.garrivan.lelanglife.convert.PayResult;
 import com.garrivan.lelanglife.convert.ToastUtil;
 import com.garrivan.lelanglife.widget.zhifu.PayPasswordPopup;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.concurrent.Executors;
 
-public class PayOrderActivity extends e_2 implements View.OnClickListener {
+public class PayOrderActivity extends AppCompatActivity implements View.OnClickListener {
 
 	@BindView(R.id.zfbDuigouIV)
 	ImageView zfbDuigouIV;
@@ -134,7 +134,7 @@ public class PayOrderActivity extends e_2 implements View.OnClickListener {
 		TextView mTitle = (TextView) mytoolbar.findViewById(R.id.toolbarTv);
 		mTitle.setText("支付订单");
 		setSupportActionBar(mytoolbar);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -261,7 +261,7 @@ public class PayOrderActivity extends e_2 implements View.OnClickListener {
 				// 显示钱包密码输入框
 				PayPasswordPopup money = new PayPasswordPopup(this,
 						String.valueOf(obean == null ? wbean.getOrderAmount() + wbean.getGratuity() : obean.getOrderAmount()));
-				money.showAtLocation(findViewById(R.id.activity_pay_order), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				money.showAtLocation((View) findViewById(R.id.activity_pay_order), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				money.setPasswordListener(new PayPasswordPopup.PasswordListener() {
 					@Override
 					public void myFinsh(String password) {
@@ -377,14 +377,14 @@ public class PayOrderActivity extends e_2 implements View.OnClickListener {
 	 */
 	public  void Request_Delete_ZhiFuBao(String hbGid, String djjGid,String orderGid) {
 		ShopServices.getInstance()
-				.getPayService()
-				.deleteZhiFuBaoHB(hbGid, djjGid,orderGid)
-				.a(new Callback<ZhiFuBaoDeleteHBBean>() {
+				.getAlipayApi()
+				.alipayMoney(hbGid, djjGid,orderGid)
+				.enqueue(new Callback<ZhiFuBaoDeleteHBBean>() {
 
 					@Override
 					public void onResponse(Call<ZhiFuBaoDeleteHBBean> call, Response<ZhiFuBaoDeleteHBBean> response) {
-						if (response.a()) {
-							if (response.b().isSuf()) {
+						if (response.isSuccessful()) {
+							if (response.body().isSuf()) {
 								Message msg = Message.obtain();
 								msg.what = 1;
 								mhandler.sendMessage(msg);
@@ -417,13 +417,13 @@ public class PayOrderActivity extends e_2 implements View.OnClickListener {
 	public void RequestPaySpecialDispatchingOrder(String gid,String hbGid, String djjGid,String schoolGid) {
 		AccountServices.getInstance()
 				.getMessageService()
-				.paySpecialDispatchingOrder(gid, hbGid,djjGid,schoolGid)
-				.a(new Callback<ZhiFuBaoDeleteHBBean>() {
+				.riderAlipayMoney(hbGid, djjGid,gid,schoolGid)
+				.enqueue(new Callback<ZhiFuBaoDeleteHBBean>() {
 
 					@Override
 					public void onResponse(Call<ZhiFuBaoDeleteHBBean> call, Response<ZhiFuBaoDeleteHBBean> response) {
-						if (response.a()) {
-							if (response.b().isSuf()) {
+						if (response.isSuccessful()) {
+							if (response.body().isSuf()) {
 								Message msg = Message.obtain();
 								msg.what = 1;
 								mhandler.sendMessage(msg);
@@ -449,20 +449,20 @@ public class PayOrderActivity extends e_2 implements View.OnClickListener {
 
 	public void Request_Delete_MyMoney(String gid, String hbGid, String djjGid, String userTel, String password) {
 		ShopServices.getInstance()
-				.getWalletService()
-				.payWithWallet(gid, hbGid, djjGid, userTel, password,AppSettings.getInstance().getString("schoolGid"))
-				.a(new Callback<ZhiFuBaoDeleteHBBean>() {
+				.getAccountPayApi()
+				.accountPay(gid, hbGid, djjGid, userTel, password,AppSettings.getInstance().getString("schoolGid"))
+				.enqueue(new Callback<ZhiFuBaoDeleteHBBean>() {
 
 					@Override
 					public void onResponse(Call<ZhiFuBaoDeleteHBBean> call, Response<ZhiFuBaoDeleteHBBean> response) {
-						if (response.a()) {
-							if (response.b() != null) {
-								if (response.b().isSuf()) {
+						if (response.isSuccessful()) {
+							if (response.body() != null) {
+								if (response.body().isSuf()) {
 
 									Toast.makeText(PayOrderActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
 									finish();
 								} else {
-									Toast.makeText(PayOrderActivity.this, response.b().getMessage(), Toast.LENGTH_SHORT)
+									Toast.makeText(PayOrderActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT)
 											.show();
 								}
 							} else {
@@ -494,12 +494,12 @@ public class PayOrderActivity extends e_2 implements View.OnClickListener {
 				.getMessageService()
 
 				.cancelOrder(quxiaoCause, dingdan,galaxySchoolGid,userTel,amount)
-				.a(new Callback<CancelOrderResultBean>() {
+				.enqueue(new Callback<CancelOrderResultBean>() {
 
 					@Override
 					public void onResponse(Call<CancelOrderResultBean> call, Response<CancelOrderResultBean> response) {
-						if (response.a()) {
-							if (response.b()!= null) {
+						if (response.isSuccessful()) {
+							if (response.body()!= null) {
 								Toast.makeText(PayOrderActivity.this, "网络的波动,导致支付宝扣款,订单未成功,我们已返款到您的账户中.",Toast.LENGTH_SHORT).show();
 							} else {
 								Toast.makeText(PayOrderActivity.this, "如果有订单数据上的错误，请联系客服.",Toast.LENGTH_LONG).show();

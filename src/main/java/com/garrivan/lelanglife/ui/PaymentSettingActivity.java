@@ -74,7 +74,7 @@ public class PaymentSettingActivity extends AppCompatActivity {
         mytoolbar.setTitle("");
         toolbarTv.setText("设置支付密码");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //让图标的返回键可以捕获点击事件
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class PaymentSettingActivity extends AppCompatActivity {
      */
     public void Request_bind_PayWord(String password) {
         // The password is submitted together with the "gid" value stored in AppSettings.
-        ShopServices.getInstance().getPayPasswordService().setPayPassword(AppSettings.getInstance().getString("gid"),password).enqueue(new Callback<SetPaywodBean>() {
+        ShopServices.getInstance().getPayPasswordApi().setPayPassword(AppSettings.getInstance().getString("gid"),password).enqueue(new Callback<SetPaywodBean>() {
             @Override
             public void onResponse(Call<SetPaywodBean> call, Response<SetPaywodBean> response) {
                 // A non-successful HTTP response shows no message.

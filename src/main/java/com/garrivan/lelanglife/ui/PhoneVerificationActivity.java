@@ -18,7 +18,7 @@ import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.api2.CommerceServices;
 import com.garrivan.lelanglife.bean.MyBindPhoneBean;
-import com.garrivan.lelanglife.util.PhoneNumberValidator;
+import com.garrivan.lelanglife.convert.PhoneNumberValidator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -62,7 +62,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
         TextView toolbar_tv = (TextView) mytoolbar.findViewById(R.id.toolbarTv);
         toolbar_tv.setText("手机验证");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //让图标的返回键可以捕获点击事件
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                 new updatePb().execute(1000);
                 // The countdown starts whatever the send result is. The request carries the stored
                 // "token".
-                CommerceServices.getInstance().getInvoiceService().sendPhoneCode(phone,AppSettings.getInstance().getString("token")).enqueue(new Callback<String>() {
+                CommerceServices.getInstance().getInvoiceService().addPhoneCode(phone,AppSettings.getInstance().getString("token")).enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (response.isSuccessful()){
@@ -188,7 +188,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
      */
 
     public void Request_CommitBindPhone(String code, String telnum, String password, String token) {
-        CommerceServices.getInstance().getBindPhoneService().bindPhone(code,telnum,password,token).enqueue(new Callback<MyBindPhoneBean>() {
+        CommerceServices.getInstance().getPhoneCodeVerifyApi().verifyPhone(code,telnum,password,token).enqueue(new Callback<MyBindPhoneBean>() {
             @Override
             public void onResponse(Call<MyBindPhoneBean> call, Response<MyBindPhoneBean> response) {
                 if (response.isSuccessful()){

@@ -144,8 +144,8 @@ public class PickupOrderActivity extends AppCompatActivity {
      * Retrofit on Android runs these callbacks on the main thread, so they touch views directly.
      */
     private void requestPickUpData(String initToken, String dangkouId) {
-        CommerceServices.getInstance().getOrderService()
-                .getPickUpOrders(initToken,dangkouId)
+        CommerceServices.getInstance().getPickUpOrderApi()
+                .queryMyPickUpOrders(initToken,dangkouId)
                 .enqueue(new Callback<PickUpOderBean>() {
                     @Override
                     public void onResponse(Call<PickUpOderBean> call, Response<PickUpOderBean> response) {

@@ -91,7 +91,7 @@ public class RechargeActivity extends AppCompatActivity {
      * 联网获取账户余额
      */
     public void Request_UserInfo() {
-        ShopServices.getInstance().getAccountService().getPriceList(AppSettings.getInstance().getString3("userTel"),
+        ShopServices.getInstance().getAccountPriceApi().queryUserAccount(AppSettings.getInstance().getString3("userTel"),
                 AppSettings.getInstance().getString3("schoolGid"))
                 .enqueue(new Callback<List<PriceBean>>() {
                     @Override

@@ -22,7 +22,7 @@ import com.garrivan.lelanglife.adapter.WithdrawDetailAdapter;
 import com.garrivan.lelanglife.api2.ShopServices;
 import com.garrivan.lelanglife.bean.TixianDetailBean;
 import com.garrivan.lelanglife.bean.me.MoneyTixianBean;
-import com.garrivan.lelanglife.util.PhoneNumberValidator;
+import com.garrivan.lelanglife.convert.PhoneNumberValidator;
 import com.garrivan.lelanglife.widget.zhifu.PayPasswordPopup;
 
 import retrofit2.Call;
@@ -81,7 +81,7 @@ public class TixianActivity extends AppCompatActivity {
                 if (PayRelName.getText() != null && !PayRelName.getText().toString().trim().equals("")) {
                     if (PayMoneyEv.getText() != null && !PayMoneyEv.getText().toString().trim().equals("")) {
                         final PayPasswordPopup payps = new PayPasswordPopup(this,PayMoneyEv.getText().toString().trim());
-                        payps.showAtLocation(findViewById(R.id.activity_tixian),
+                        payps.showAtLocation((View) findViewById(R.id.activity_tixian),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         // The fields are read again when the password is finished, so any edit
                         // made while the popup is open is what gets sent.
@@ -144,7 +144,7 @@ public class TixianActivity extends AppCompatActivity {
 
     public void Request_Tixian(final String PayNum, final String token, final String PayRelName, String paypwd, String ti_money) {
 
-        ShopServices.getInstance().getWithdrawApi().applyWithdraw(PayNum,
+        ShopServices.getInstance().getWithdrawApi().addReChargeApply(PayNum,
                 AppSettings.getInstance().getString("userTel"),
                 AppSettings.getInstance().getString("schoolGid"),
                 PayRelName,
@@ -177,7 +177,7 @@ public class TixianActivity extends AppCompatActivity {
     }
 
     public void Reqeust_Deatil_tixian(String userTel, String schoolGid,int startnum, int endnum) {
-        ShopServices.getInstance().getWithdrawRecordApi().getWithdrawRecords(userTel,schoolGid,startnum,endnum).enqueue(new Callback<TixianDetailBean>() {
+        ShopServices.getInstance().getRechargeHistoryApi().queryReChargeHistory(userTel,schoolGid,startnum,endnum).enqueue(new Callback<TixianDetailBean>() {
             @Override
             public void onResponse(Call<TixianDetailBean> call, Response<TixianDetailBean> response) {
                 if (response.isSuccessful()){

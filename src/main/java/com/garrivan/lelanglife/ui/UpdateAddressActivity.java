@@ -91,7 +91,7 @@ public class UpdateAddressActivity extends AppCompatActivity {
         mytoolbar.setTitle("");
         toolbarTv.setText("修改收货地址");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -150,9 +150,9 @@ public class UpdateAddressActivity extends AppCompatActivity {
                 }else if(room.equals("")){
                     Toast.makeText(this, "请输入宿舍门牌号", Toast.LENGTH_SHORT).show();
                 }else{
-                    // Arguments are positional, so their order must match the updateAddress
+                    // Arguments are positional, so their order must match the updateRecAdd
                     // parameters. gid identifies the address being edited.
-                    MemberServices.getInstance().getAddressService().updateAddress(gid,
+                    MemberServices.getInstance().getUpdateRecAddApi().updateRecAdd(gid,
                             AppSettings.getInstance().getString3("userTel"),
                             contactTel,
                             recSex,
@@ -201,7 +201,7 @@ public class UpdateAddressActivity extends AppCompatActivity {
 
 
     private void queryBuilding(String gid) {
-        PaymentServices.getInstance().getRefundService().getBuildings(gid).enqueue(new Callback<ArrayList<BuildingBean>>() {
+        PaymentServices.getInstance().getRefundService().querySchoolBuildings(gid).enqueue(new Callback<ArrayList<BuildingBean>>() {
             @Override
             public void onResponse(Call<ArrayList<BuildingBean>> call, Response<ArrayList<BuildingBean>> response) {
                 if (response.isSuccessful()) {

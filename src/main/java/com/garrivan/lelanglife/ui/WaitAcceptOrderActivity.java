@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,7 +42,7 @@ import java.util.concurrent.Executors;
  * order state. Once the state is 2 it opens PayOrderActivity. It also offers a reward,
  * cancellation and switching to "0" via the buttons.
  */
-public class WaitAcceptOrderActivity extends e_2 {
+public class WaitAcceptOrderActivity extends AppCompatActivity {
 
     @BindView(R.id.toolbarTv)
     TextView toolbarTv;
@@ -131,7 +131,7 @@ public class WaitAcceptOrderActivity extends e_2 {
         mytoolbar.setTitle("");
         toolbarTv.setText("等待接单");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class WaitAcceptOrderActivity extends e_2 {
     }
 
     private void Request_isAcceptOrder() {
-        CommerceServices.getInstance().getCommerceService().queryOrder(gid).enqueue(new Callback<List<OrderDetialsBean>>() {
+        CommerceServices.getInstance().getCommerceService().findOrderStatus(gid).enqueue(new Callback<List<OrderDetialsBean>>() {
             @Override
             public void onResponse(Call<List<OrderDetialsBean>> call, Response<List<OrderDetialsBean>> response) {
                 if (response.isSuccessful()) {
@@ -185,7 +185,7 @@ public class WaitAcceptOrderActivity extends e_2 {
      * i is the reward amount taken from the dialog: 1, 2, 3 or 5.
      */
     public void Request_reward(int i) {
-        ShopServices.getInstance().getRewardService().reward(gid, i).enqueue(new Callback<RewardBean>() {
+        ShopServices.getInstance().getRewardApi().addReward(gid, i).enqueue(new Callback<RewardBean>() {
             @Override
             public void onResponse(Call<RewardBean> call, Response<RewardBean> response) {
                 if (response.isSuccessful()) {
@@ -230,7 +230,7 @@ public class WaitAcceptOrderActivity extends e_2 {
      * finishes.
      */
     public void Request_update_status(String bean, final String type) {
-        ShopServices.getInstance().getVerificationService().updateStatus(bean, type).enqueue(new Callback<VerificatioBean>() {
+        ShopServices.getInstance().getUpdateOrderInfoApi().updateOrderInfo(bean, type).enqueue(new Callback<VerificatioBean>() {
             @Override
             public void onResponse(Call<VerificatioBean> call, Response<VerificatioBean> response) {
                 if (response.isSuccessful()) {

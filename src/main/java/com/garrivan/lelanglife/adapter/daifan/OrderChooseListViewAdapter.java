@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.bean.daifan.OrderChooseSortBean;
@@ -109,7 +109,7 @@ public class OrderChooseListViewAdapter extends BaseAdapter {
         holder.buyerNameTV.setText(sortList.get(position).getReciverName());
         holder.addressTV.setText(sortList.get(position).getAuthdaAddress());
 
-        t.a(context).a(AppSettings.imageBaseUrl + sortList.get(position).getCanteenLog()).a(R.mipmap.food_pic).b(R.mipmap.food_pic).a(100, 75).b().a(holder.foodIV);
+        Picasso.with(context).load(AppSettings.imageBaseUrl + sortList.get(position).getCanteenLog()).placeholder(R.mipmap.food_pic).error(R.mipmap.food_pic).resize(100, 75).centerCrop().into(holder.foodIV);
 
         // "0" shows male and any other value female; a null sex throws NullPointerException.
         if (sortList.get(position).getSex().equals("0")) {

@@ -152,7 +152,7 @@ public class RoutePlanListViewAdapter extends BaseAdapter{
                                 setDefaultRoute(userTel,routes.get(num).getGid(),"1",schoolGid);
                             }
                         });
-                dialog.b("设置为默认带餐路线");
+                dialog.setMessage("设置为默认带餐路线");
                 dialog.show();
 
             }
@@ -189,7 +189,7 @@ public class RoutePlanListViewAdapter extends BaseAdapter{
                                 deleteRoutePlan(routes.get(num).getGid());
                             }
                         });
-                dialog.b("您要删除带餐计划");
+                dialog.setMessage("您要删除带餐计划");
                 dialog.show();
 
 
@@ -205,7 +205,7 @@ public class RoutePlanListViewAdapter extends BaseAdapter{
      * 调用服务变更默认路线接口
      */
     private void setDefaultRoute(String userTel, String routeGid,String orderFlag,String schoolGid){
-        Call<RouteAndTimeResultBean> defaultRouteResult= PaymentServices.getInstance().getDefaultPlanApi().setDefaultPlan(userTel,routeGid,orderFlag,schoolGid);
+        Call<RouteAndTimeResultBean> defaultRouteResult= PaymentServices.getInstance().getUpdatePlanStatusApi().updatePlanStatus(userTel,routeGid,orderFlag,schoolGid);
         defaultRouteResult.enqueue(new Callback<RouteAndTimeResultBean>() {
             @Override
             public void onResponse(Call<RouteAndTimeResultBean> call, Response<RouteAndTimeResultBean> response) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.adapter.PinnedHeaderAdapter;
@@ -139,7 +139,7 @@ public class BreakfastOrderAdapter extends PinnedHeaderAdapter {
                 // Unlike the canteen list, the path is appended to the base URL unchanged.
                 String url = ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodPic();
 
-                t.a(context).a(AppSettings.imageBaseUrl + url).a(R.mipmap.tp).b(R.mipmap.tp).a(90, 70).b().a(holder.foodIcon);
+                Picasso.with(context).load(AppSettings.imageBaseUrl + url).placeholder(R.mipmap.tp).error(R.mipmap.tp).resize(90, 70).centerCrop().into(holder.foodIcon);
                 // The remark line shows the food's description.
                 holder.remark.setText(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodDes());
                 // Encodes the row as "section,position", for example "0,3". It is reset on each
@@ -221,7 +221,7 @@ public class BreakfastOrderAdapter extends PinnedHeaderAdapter {
     }
 
     @Override
-    public View getGroupView(int section, View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
 
         LinearLayout layout = null;
         if (convertView == null) {

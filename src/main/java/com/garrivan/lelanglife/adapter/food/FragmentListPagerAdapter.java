@@ -1,8 +1,8 @@
 package com.garrivan.lelanglife.adapter.food;
 
-import android.support.v4.app.m;
-import android.support.v4.app.r;
-import android.support.v4.app.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -10,27 +10,27 @@ import java.util.List;
 /**
  * Pages are the given fragment list, indexed by position.
  */
-public class FragmentListPagerAdapter extends w{
-	private List<m> fragments;
-	private r fragmentManager;
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter{
+	private List<Fragment> fragments;
+	private FragmentManager fragmentManager;
 	
 	@Override
-	public Object a(ViewGroup container,int position){
+	public Object instantiateItem(ViewGroup container,int position){
 		return attachFragment(container,position);
 	}
-	public FragmentListPagerAdapter(r fm,List<m> fragments){
+	public FragmentListPagerAdapter(FragmentManager fm,List<Fragment> fragments){
 		super(fm);
 		this.fragmentManager = fm;
 		this.fragments = fragments;
 	}
 	
 	@Override
-	public m a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 	
@@ -38,9 +38,9 @@ public class FragmentListPagerAdapter extends w{
 	 * The fragment comes from the superclass, then goes through a transaction on the manager
 	 * before being returned.
 	 */
-	public m attachFragment(ViewGroup container,int position){
-		m localfragment = (m)super.a(container, position);
-		fragmentManager.a().c(localfragment).a();
+	public Fragment attachFragment(ViewGroup container,int position){
+		Fragment localfragment = (Fragment)super.instantiateItem(container, position);
+		fragmentManager.beginTransaction().show(localfragment).commit();
 		return localfragment;
 	};
 	
@@ -48,9 +48,9 @@ public class FragmentListPagerAdapter extends w{
 	 * Acts on the list's fragment at this position and ignores the object passed in.
 	 */
 	@Override
-	public void a(ViewGroup container,int position,Object object){
-		m localfragment = fragments.get(position);
-		fragmentManager.a().b(localfragment).a();
+	public void destroyItem(ViewGroup container,int position,Object object){
+		Fragment localfragment = fragments.get(position);
+		fragmentManager.beginTransaction().hide(localfragment).commit();
 	}
 
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.adapter.PinnedHeaderAdapter;
@@ -125,7 +125,7 @@ public class LunchFoodAdapter extends PinnedHeaderAdapter {
 			if(foods.get(section).getFoodList().get(position).getSales().equals(""))
 				foods.get(section).getFoodList().get(position).setSales("0");
 			viewHolder.sales.setText(String.format("月售%s单", foods.get(section).getFoodList().get(position).getSales()));
-			t.a(context).a(AppSettings.imageBaseUrl + foods.get(section).getFoodList().get(position).getFoodPic()).a(R.mipmap.tp).b(R.mipmap.tp).a(90,70).b().a(viewHolder.icon);
+			Picasso.with(context).load(AppSettings.imageBaseUrl + foods.get(section).getFoodList().get(position).getFoodPic()).placeholder(R.mipmap.tp).error(R.mipmap.tp).resize(90,70).centerCrop().into(viewHolder.icon);
 			// The click listener parses this back into indices, e.g. "2,5" means section 2, row 5.
 			String tag = section+","+position;
 			viewHolder.addButton.setTag(tag);
@@ -146,7 +146,7 @@ public class LunchFoodAdapter extends PinnedHeaderAdapter {
 	 * The header shows the section's canteen name, and it is made non-clickable.
 	 */
 	@Override
-	public View getGroupView(int section, View view, ViewGroup parent) {
+	public View getSectionHeaderView(int section, View view, ViewGroup parent) {
 		LinearLayout layout = null;
 		if (view == null) {
 			LayoutInflater inflator = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

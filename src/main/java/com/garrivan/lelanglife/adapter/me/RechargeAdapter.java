@@ -95,7 +95,7 @@ public class RechargeAdapter extends BaseAdapter{
      * reports success, the record is set to status 2 and the listener is told to refresh.
      */
     public void recharge(String outTradeNo,String goodsName,String userNo,double totalPrice,final RechargeRecord rechargeRecord){
-        Call<ZhiFuBaoDeleteHBBean> call = ShopServices.getInstance().getPayService().recharge(outTradeNo,"2",goodsName,userNo,""+totalPrice);
+        Call<ZhiFuBaoDeleteHBBean> call = ShopServices.getInstance().getRechargeNotifyApi().rechargeSucceedInform(outTradeNo,"2",goodsName,userNo,""+totalPrice);
         call.enqueue(new Callback<ZhiFuBaoDeleteHBBean>() {
             @Override
             public void onResponse(Call<ZhiFuBaoDeleteHBBean> call, Response<ZhiFuBaoDeleteHBBean> response) {

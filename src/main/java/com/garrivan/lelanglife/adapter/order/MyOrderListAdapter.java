@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.bean.dingdan.OrderWodeWodaideBean;
@@ -122,7 +122,7 @@ public class MyOrderListAdapter extends BaseAdapter {
         }
         // The picture comes from the first food of the order; an order with no foods throws
         // IndexOutOfBoundsException.
-        t.a(context).a(AppSettings.imageBaseUrl + orders.get(i).getOrderFoods().get(0).getFoodPic()).a(R.mipmap.tp).b(R.mipmap.tp).a(100, 75).b().a(holder.picImage);
+        Picasso.with(context).load(AppSettings.imageBaseUrl + orders.get(i).getOrderFoods().get(0).getFoodPic()).placeholder(R.mipmap.tp).error(R.mipmap.tp).resize(100, 75).centerCrop().into(holder.picImage);
 
         return view;
     }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.bean.dingdan.OrderWodeWodaideBean;
@@ -104,13 +104,13 @@ public class PendingOrdersAdapter extends BaseAdapter{
 
         // The URL is imageBaseUrl plus the first food's picture path. An order with no foods
         // throws IndexOutOfBoundsException at get(0).
-        t.a(context)
-                .a(AppSettings.imageBaseUrl+orders.get(position).getOrderFoods().get(0).getFoodPic())
-                .a(R.mipmap.tp)
-                .b(R.mipmap.tp)
-                .a(100,75)
-                .b()
-                .a(holder.canteenPicView);
+        Picasso.with(context)
+                .load(AppSettings.imageBaseUrl+orders.get(position).getOrderFoods().get(0).getFoodPic())
+                .placeholder(R.mipmap.tp)
+                .error(R.mipmap.tp)
+                .resize(100,75)
+                .centerCrop()
+                .into(holder.canteenPicView);
 
         return convertView;
     }

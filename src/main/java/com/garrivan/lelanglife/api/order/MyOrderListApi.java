@@ -2,13 +2,13 @@ package com.garrivan.lelanglife.api.order;
 
 import com.garrivan.lelanglife.bean.dingdan.OrderWodeWodaideBean;
 
-import d.b.s;
+import retrofit2.http.Query;
 
 import java.util.ArrayList;
 
 public interface MyOrderListApi {
     // 我的订单列表
-    @d.b.f(a = "com.lbsh.app.service.impl.OrderManageService.findMyOrder(userTel,schoolGid,identifying)")
-    d.b_2<ArrayList<OrderWodeWodaideBean>> findMyOrder(@s(a = "userTel") String userTel, @s(a = "schoolGid") String schoolGid,
-                                                      @s(a = "identifying") String identifying);
+    @retrofit2.http.GET("com.lbsh.app.service.impl.OrderManageService.findMyOrder(userTel,schoolGid,identifying)")
+    retrofit2.Call<ArrayList<OrderWodeWodaideBean>> findMyOrder(@Query("userTel") String userTel, @Query("schoolGid") String schoolGid,
+                                                      @Query("identifying") String identifying);
 }

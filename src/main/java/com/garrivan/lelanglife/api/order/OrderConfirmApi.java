@@ -3,20 +3,20 @@ package com.garrivan.lelanglife.api.order;
 import com.garrivan.lelanglife.bean.CompetedComment;
 import com.garrivan.lelanglife.bean.dingdan.BuyerConfirmOrderBean;
 
-import d.b.n;
-import d.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface OrderConfirmApi {
 
     //确认送达
-    @d.b.f(a = "com.lbsh.app.service.impl.OrderManageService.confirmDelivery(orderGid)")
-    d.b_2<BuyerConfirmOrderBean> confirmDelivery(@s(a = "orderGid") String orderGid);
+    @retrofit2.http.GET("com.lbsh.app.service.impl.OrderManageService.confirmDelivery(orderGid)")
+    retrofit2.Call<BuyerConfirmOrderBean> confirmDelivery(@Query("orderGid") String orderGid);
 
     /**
-     * Each c_2 name must equal one of the names in the path's parenthesised list, or the values
+     * Each Field name must equal one of the names in the path's parenthesised list, or the values
      * are paired wrongly.
      */
-    @d.b.e_2
-    @n(a = "com.lbsh.app.service.impl.MyCenterService.commentDister(orderGid,commentLevel,commentDes)")
-    d.b_2<CompetedComment> submitComment(@d.b.c_2(a = "orderGid") String orderGid, @d.b.c_2(a = "commentLevel") int level, @d.b.c_2(a = "commentDes") String commentDes);
+    @retrofit2.http.FormUrlEncoded
+    @POST("com.lbsh.app.service.impl.MyCenterService.commentDister(orderGid,commentLevel,commentDes)")
+    retrofit2.Call<CompetedComment> submitComment(@retrofit2.http.Field("orderGid") String orderGid, @retrofit2.http.Field("commentLevel") int level, @retrofit2.http.Field("commentDes") String commentDes);
 }

@@ -2,13 +2,13 @@ package com.garrivan.lelanglife.api.order;
 
 import com.garrivan.lelanglife.bean.YC_ResultBean;
 
-import d.b.s;
+import retrofit2.http.Query;
 
 public interface OrderDeleteApi {
 
     /**
      * The "orderGid" annotation name must match the placeholder in the path.
      */
-    @d.b.f(a = "com.lbsh.app.service.impl.OrderManageService.updateDelflag(orderGid)")
-    d.b_2<YC_ResultBean> deleteOrder(@s(a = "orderGid")String orderGid);
+    @retrofit2.http.GET("com.lbsh.app.service.impl.OrderManageService.updateDelflag(orderGid)")
+    retrofit2.Call<YC_ResultBean> deleteOrder(@Query("orderGid")String orderGid);
 }

@@ -2,7 +2,7 @@ package com.garrivan.lelanglife.api.order;
 
 import com.garrivan.lelanglife.bean.dingdan.MyOrderDeailBean;
 
-import d.b.s;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public interface OrderDetailApi {
     /**
      * Unlike its siblings, this path carries its own "/ecp/rest/token/" prefix.
      */
-    @d.b.f(a = "/ecp/rest/token/com.lbsh.app.service.impl.OrderManageService.findDetails(orderGid)")
-    d.b_2<List<MyOrderDeailBean>> findDetails(@s(a = "orderGid") String orderGid);
+    @retrofit2.http.GET("/ecp/rest/token/com.lbsh.app.service.impl.OrderManageService.findDetails(orderGid)")
+    retrofit2.Call<List<MyOrderDeailBean>> findDetails(@Query("orderGid") String orderGid);
 }

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
@@ -40,9 +40,9 @@ import com.garrivan.lelanglife.ui.SubmitOrderActivity;
 import com.garrivan.lelanglife.widget.CartBadgeView;
 import com.garrivan.lelanglife.widget.PinnedHeaderListView;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -135,15 +135,15 @@ public class BreakfastFragment extends Fragment {
 
 
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The inflated root is kept across view recreation, but views are rebound each time
-        // because n() unbinds them.
+        // because onDestroyView() unbinds them.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.mytest_fragment, null);
             unbinder = ButterKnife.bind(this, rootView);
@@ -169,19 +169,19 @@ public class BreakfastFragment extends Fragment {
         shopingcar_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mybottom.d()) {
-                    mybottom.c();
+                if (mybottom.isSheetShowing()) {
+                    mybottom.dismissSheet();
                 } else {
                     refreshSelectedFoods();
                     cartAdapter.notifyDataSetChanged();
-                    mybottom.a(bottomSheetView);
+                    mybottom.showWithSheetView(bottomSheetView);
                 }
             }
         });
         GotoPayBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // The button stays unclickable until j() re-enables it, including when the hour
+                // The button stays unclickable until onStart() re-enables it, including when the hour
                 // check below refuses the order.
                 GotoPayBtn.setClickable(false);
                 Toast.makeText(getActivity(), "跳转ing...", Toast.LENGTH_SHORT).show();
@@ -190,8 +190,8 @@ public class BreakfastFragment extends Fragment {
                 // "HH" is the 24-hour clock, so 09 gives 9 and passes, while 10 or later is
                 // refused.
                 if (Integer.valueOf(timeTemp) < 10) {
-                    e_2 gson = new e_2();
-                    final String foodInfoJson = gson.a(selectedFoods);
+                    Gson gson = new Gson();
+                    final String foodInfoJson = gson.toJson(selectedFoods);
                     submitOrder(foodInfoJson, 0);
                     Toast.makeText(getActivity(), "早餐时间可能没有人给您送餐,建议您选择窗口取餐", Toast.LENGTH_LONG).show();
                 } else {
@@ -222,7 +222,7 @@ public class BreakfastFragment extends Fragment {
                 // and 2 items, position 2 gives (3+1)+(2+1)=7.
                 int rs = 0;
                 for (int i = 0; i < position; i++) {
-                    rs += rightAdapter.getCountForSection(i) + 1;//add 1 is because of the section
+                    rs += rightAdapter.computeSectionSize(i) + 1;//add 1 is because of the section
                 }
                 right_listview.setSelection(rs);
             }
@@ -254,7 +254,7 @@ public class BreakfastFragment extends Fragment {
                     for (int i = 0; i < foods.size(); i++) {
                         // The section under the first visible row decides which stall is
                         // highlighted on the left.
-                        if (i == rightAdapter.getSectionForPosition(right_listview.getFirstVisiblePosition())) {
+                        if (i == rightAdapter.sectionForPosition(right_listview.getFirstVisiblePosition())) {
                             stallSelected[i] = true;
                             currentGroup = i;
                         } else {
@@ -370,8 +370,8 @@ public class BreakfastFragment extends Fragment {
             shoping_null.setVisibility(View.VISIBLE);
             cartBadge.hide();
             if (mybottom != null) {
-                if (mybottom.d()) {
-                    mybottom.c();
+                if (mybottom.isSheetShowing()) {
+                    mybottom.dismissSheet();
                 }
             }
         }
@@ -382,17 +382,17 @@ public class BreakfastFragment extends Fragment {
         Log.e("-----", foodinfo);
         ShopServices
                 .getInstance()
-                .getShopApi()
+                .getSettleAccountsApi()
                 .settleAccounts(AppSettings.getInstance().getString3("userTel"),
                         AppSettings.getInstance().getString3("schoolGid"), foodinfo)
-                .a(new d_2<SettleAccountsBean>() {
+                .enqueue(new Callback<SettleAccountsBean>() {
                     @Override
-                    public void onResponse(b_2<SettleAccountsBean> call,
-                                           l<SettleAccountsBean> response) {
+                    public void onResponse(Call<SettleAccountsBean> call,
+                                           Response<SettleAccountsBean> response) {
                         // A null body shows the busy toast. When isSuf is false, the server's own
                         // message is shown instead.
-                        if (response.a()) {
-                            final SettleAccountsBean settleAccountsBean = response.b();
+                        if (response.isSuccessful()) {
+                            final SettleAccountsBean settleAccountsBean = response.body();
                             if (settleAccountsBean !=null){
                                 if (settleAccountsBean.isSuf()){
                                     final Intent intent = new Intent(getActivity(),SubmitOrderActivity.class);
@@ -409,7 +409,7 @@ public class BreakfastFragment extends Fragment {
                         }
                     }
                     @Override
-                    public void onFailure(b_2<SettleAccountsBean> call, Throwable t) {
+                    public void onFailure(Call<SettleAccountsBean> call, Throwable t) {
                         final String result = t.getMessage();
                         Toast.makeText(getActivity(),"系统繁忙,请稍后再试",Toast.LENGTH_SHORT).show();
                     }
@@ -417,8 +417,8 @@ public class BreakfastFragment extends Fragment {
 
     }
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
         GotoPayBtn.setClickable(true);
     }
 
@@ -532,8 +532,8 @@ public class BreakfastFragment extends Fragment {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The bound view fields are null after this. Callbacks that fire later must not touch
         // them.
         unbinder.unbind();

@@ -42,7 +42,7 @@ public class DinnerFragment$$ViewBinder<T extends DinnerFragment> implements Vie
     @Override
     public void unbind() {
       T target = this.target;
-      // A second unbind without a new bind throws, so every unbind in n() must follow exactly one
+      // A second unbind without a new bind throws, so every unbind in onDestroyView() must follow exactly one
       // bind.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
@@ -39,9 +39,9 @@ import com.garrivan.lelanglife.ui.SubmitOrderActivity;
 import com.garrivan.lelanglife.widget.CartBadgeView;
 import com.garrivan.lelanglife.widget.PinnedHeaderListView;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -53,7 +53,7 @@ import java.util.List;
  * the constructor, not through arguments.
  */
 @SuppressLint("ValidFragment")
-public class DinnerFragment extends m {
+public class DinnerFragment extends Fragment {
 
     @BindView(R.id.left_listview)
     ListView left_listView;
@@ -116,14 +116,14 @@ public class DinnerFragment extends m {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated root is kept across view re-creation, but it is bound again either way
-        // because unbind in n() nulls every bound field.
+        // because unbind in onDestroyView() nulls every bound field.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.mytest_fragment, null);
             binder = ButterKnife.bind(this, rootView);
@@ -135,7 +135,7 @@ public class DinnerFragment extends m {
         initLists();
         initCartSheet();
 
-        flyImage = new ImageView(c());
+        flyImage = new ImageView(getActivity());
         flyImage.setImageResource(R.drawable.sign);
 
         flyLocation = new int[2];
@@ -144,19 +144,19 @@ public class DinnerFragment extends m {
         // This looks the id up again inside shoping_hava, so totalprice_tv must sit inside that
         // layout.
         totalprice_tv = (TextView) shoping_hava.findViewById(R.id.totalprice_tv);
-        badge = new CartBadgeView(c(), shopingcar_icon);
+        badge = new CartBadgeView(getActivity(), shopingcar_icon);
         badge.setBadgePosition(2);
         refreshCartBadge();
         // 打开购物车详情
         shopingcar_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mybottom.d()) {
-                    mybottom.c();
+                if (mybottom.isSheetShowing()) {
+                    mybottom.dismissSheet();
                 } else {
                     collectSelectedFoods();
                     cartAdapter.notifyDataSetChanged();
-                    mybottom.a(cartSheetView);
+                    mybottom.showWithSheetView(cartSheetView);
                 }
             }
         });
@@ -164,18 +164,18 @@ public class DinnerFragment extends m {
             @Override
             public void onClick(View view) {
                 // The button is disabled on tap so a repeat tap cannot start a second settle call;
-                // j() makes it clickable again.
+                // onStart() makes it clickable again.
                 GotoPayBtn.setClickable(false);
-                Toast.makeText(c(), "跳转ing...", Toast.LENGTH_SHORT).show();
-                e_2 e = new e_2();
+                Toast.makeText(getActivity(), "跳转ing...", Toast.LENGTH_SHORT).show();
+                Gson e = new Gson();
                 // Whatever collectSelectedFoods last put in selectedFoods is what gets sent; the
                 // handler refreshes it after every count change except message 5.
-                String foodInfo = e.a(selectedFoods);
+                String foodInfo = e.toJson(selectedFoods);
                 settleAccounts(foodInfo);
             }
         });
 
-        foodListAdapter = new DinnerFoodAdapter(c(), stalls, foods, this);
+        foodListAdapter = new DinnerFoodAdapter(getActivity(), stalls, foods, this);
         right_listview.setAdapter(foodListAdapter);
 
         stallAdapter = new DinnerFragment.StallListAdapter();
@@ -206,7 +206,7 @@ public class DinnerFragment extends m {
                     }
                     right_listview.setSelection(section);
                 } else {
-                    Toast.makeText(c(), "请耐心等待加载", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "请耐心等待加载", Toast.LENGTH_SHORT).show();
                 }
             }
         });//为左侧列表设置分拣对应的类别点击事件
@@ -235,7 +235,7 @@ public class DinnerFragment extends m {
                     // The loop runs over foods but writes stallSelected, which is sized by stalls,
                     // so foods must not be longer than stalls.
                     for (int i = 0; i < foods.size(); i++) {
-                        if (i == foodListAdapter.getSectionForPosition(right_listview.getFirstVisiblePosition())) {
+                        if (i == foodListAdapter.sectionForPosition(right_listview.getFirstVisiblePosition())) {
                             stallSelected[i] = true;
                             currentSelected = i;
                         } else {
@@ -272,7 +272,7 @@ public class DinnerFragment extends m {
     }
 
     public void initCartSheet() {
-        final LayoutInflater inflater = c().getLayoutInflater();
+        final LayoutInflater inflater = getActivity().getLayoutInflater();
         cartSheetView = inflater.inflate(R.layout.mybottomsheet, null);
         cartListView = (ListView) cartSheetView.findViewById(R.id.shopinglist);
         clearCartBtn = (TextView) cartSheetView.findViewById(R.id.shoppingemptyBtn);
@@ -304,7 +304,7 @@ public class DinnerFragment extends m {
         foodCountLists = new ArrayList<>();
         // The adapter shares the selectedFoods list object, so collectSelectedFoods must clear and
         // refill it in place, never replace it.
-        cartAdapter = new CartDinnerAdapter(b(), selectedFoods, this);
+        cartAdapter = new CartDinnerAdapter(getContext(), selectedFoods, this);
     }
 
     /**
@@ -361,8 +361,8 @@ public class DinnerFragment extends m {
             badge.hide();
             // With an empty cart, an open bottom sheet is closed too.
             if (mybottom != null) {
-                if (mybottom.d()) {
-                    mybottom.c();
+                if (mybottom.isSheetShowing()) {
+                    mybottom.dismissSheet();
                 }
             }
         }
@@ -372,49 +372,49 @@ public class DinnerFragment extends m {
      * 结算
      */
     public void settleAccounts(final String foodInfo) {
-        ShopServices.getInstance().getShopApi()
+        ShopServices.getInstance().getSettleAccountsApi()
                 .settleAccounts(AppSettings.getInstance().getString3("userTel")
                         , AppSettings.getInstance().getString3("schoolGid"), foodInfo)
-                .a(new d_2<SettleAccountsBean>() {
+                .enqueue(new Callback<SettleAccountsBean>() {
                     @Override
-                    public void onResponse(b_2<SettleAccountsBean> call, l<SettleAccountsBean> response) {
+                    public void onResponse(Call<SettleAccountsBean> call, Response<SettleAccountsBean> response) {
                         // Only a successful response whose body reports success opens
                         // SubmitOrderActivity, carrying the same foodInfo string that was sent.
-                        if (response.a()) {
-                            SettleAccountsBean settleBean = response.b();
+                        if (response.isSuccessful()) {
+                            SettleAccountsBean settleBean = response.body();
                             if (settleBean != null) {
                                 if (settleBean.isSuf()) {
-                                    Intent intent = new Intent(c(), SubmitOrderActivity.class);
+                                    Intent intent = new Intent(getActivity(), SubmitOrderActivity.class);
                                     intent.putExtra("SettleAccountBean", settleBean);
                                     intent.putExtra("foodinfo", foodInfo);
                                     intent.putExtra("time", 2);
-                                    a(intent);
+                                    startActivity(intent);
                                 } else {
-                                    Toast.makeText(c(), settleBean.getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), settleBean.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(c(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<SettleAccountsBean> call, Throwable t) {
+                    public void onFailure(Call<SettleAccountsBean> call, Throwable t) {
                         t.getMessage();
-                        Toast.makeText(c(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
         GotoPayBtn.setClickable(true);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         binder.unbind();
     }
 
@@ -443,7 +443,7 @@ public class DinnerFragment extends m {
             DinnerFragment.StallListAdapter.StallViewHolder viewHolder;
             if (convertView == null) {
                 viewHolder = new DinnerFragment.StallListAdapter.StallViewHolder();
-                convertView = LayoutInflater.from(c()).inflate(R.layout.left_list_item, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.left_list_item, null);
                 viewHolder.nameView = (TextView) convertView.findViewById(R.id.left_list_item);
                 convertView.setTag(viewHolder);
             } else {
@@ -473,10 +473,10 @@ public class DinnerFragment extends m {
      */
     public class ShoppingHandler extends Handler {
 
-        private WeakReference<m> activityRef;
+        private WeakReference<Fragment> activityRef;
 
-        public ShoppingHandler(m fragment) {
-            activityRef = new WeakReference<m>(fragment);
+        public ShoppingHandler(Fragment fragment) {
+            activityRef = new WeakReference<Fragment>(fragment);
         }
 
         @Override

@@ -46,7 +46,7 @@ public class LunchFragment$$ViewBinder<T extends LunchFragment> implements ViewB
         @Override
         public void unbind() {
             T target = this.target;
-            // Unbind works once per bind. A second call throws, so each n() must follow a fresh
+            // Unbind works once per bind. A second call throws, so each onDestroyView() must follow a fresh
             // bind.
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,9 +39,9 @@ import com.garrivan.lelanglife.ui.SubmitOrderActivity;
 import com.garrivan.lelanglife.widget.CartBadgeView;
 import com.garrivan.lelanglife.widget.PinnedHeaderListView;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
-public class LunchFragment extends m {
+public class LunchFragment extends Fragment {
     private View rootView;
     public FragmentHandler handler = new FragmentHandler(this);
     //共享数据
@@ -77,13 +77,13 @@ public class LunchFragment extends m {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public android.view.View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView is inflated once and then reused. Bindings are redone every time because n()
+    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // rootView is inflated once and then reused. Bindings are redone every time because onDestroyView()
         // calls unbind, which nulls the bound fields.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.mytest_fragment, null);
@@ -96,7 +96,7 @@ public class LunchFragment extends m {
         // in the other order that adapter would still be null.
         initLists();
         initBottomSheet();
-        signImage = new ImageView(c());
+        signImage = new ImageView(getActivity());
         signImage.setImageResource(R.drawable.sign);
         location = new int[2];
 
@@ -104,7 +104,7 @@ public class LunchFragment extends m {
         totalprice_tv = (TextView) shoping_hava.findViewById(R.id.totalprice_tv);
 
 
-        cartBadge = new CartBadgeView(c(), shopingcar_icon);
+        cartBadge = new CartBadgeView(getActivity(), shopingcar_icon);
         cartBadge.setBadgePosition(2);
 
         // Uses the totalCount left by the last calculateTotal. It is 0 on first creation, so the
@@ -114,14 +114,14 @@ public class LunchFragment extends m {
         shopingcar_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mybottom.d()) {
-                    mybottom.c();
+                if (mybottom.isSheetShowing()) {
+                    mybottom.dismissSheet();
                 } else {
                     // The cart list is rebuilt from foods before it is shown, so it reflects
                     // counts changed on the right list.
                     collectSelectedFoods();
                     bottomAdapter.notifyDataSetChanged();
-                    mybottom.a(bottomSheetView);
+                    mybottom.showWithSheetView(bottomSheetView);
                 }
 
             }
@@ -130,24 +130,24 @@ public class LunchFragment extends m {
         GotoPayBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Disabled to block repeat taps; j() turns it back on.
+                // Disabled to block repeat taps; onStart() turns it back on.
                 GotoPayBtn.setClickable(false);
-                Toast.makeText(c(), "跳转ing...", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "跳转ing...", Toast.LENGTH_SHORT).show();
                 SimpleDateFormat formatter = new SimpleDateFormat("HH");
                 Date curDate = new Date(System.currentTimeMillis());//获取当前时间
                 String time = formatter.format(curDate);
                 int currentTime = Integer.valueOf(time);
                 // "HH" gives the local hour, 0–23, so 13:59 may still order and 14:00 is refused.
                 if (currentTime < 14) {
-                    String foodInfo = new com.b.a.e_2().a(selectedFoods);
+                    String foodInfo = new com.google.gson.Gson().toJson(selectedFoods);
                     submitOrder(foodInfo);
 
                 } else {
-                    Toast.makeText(c(), "亲,抱歉,当前时间无法选择午餐", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "亲,抱歉,当前时间无法选择午餐", Toast.LENGTH_SHORT).show();
                 }
             }
         });
-        rightAdapter = new LunchFoodAdapter(c(), canteenStalls, foods, this);
+        rightAdapter = new LunchFoodAdapter(getActivity(), canteenStalls, foods, this);
         right_listview.setAdapter(rightAdapter);
 
         leftAdapter = new StallAdapter();
@@ -171,7 +171,7 @@ public class LunchFragment extends m {
                 // items, tapping stall 2 selects row (3+1)+(2+1)=7.
                 int temp = 0;
                 for (int i = 0; i < position; i++)
-                    temp += rightAdapter.getCountForSection(i) + 1;
+                    temp += rightAdapter.computeSectionSize(i) + 1;
                 right_listview.setSelection(temp);
 
             }
@@ -214,7 +214,7 @@ public class LunchFragment extends m {
 
                     for (int i = 0; i < foods.size(); i++) {
 
-                        if (i == rightAdapter.getSectionForPosition(right_listview.getFirstVisiblePosition())) {
+                        if (i == rightAdapter.sectionForPosition(right_listview.getFirstVisiblePosition())) {
                             stallSelected[i] = true;
                             currentSection = i;
 
@@ -284,7 +284,7 @@ public class LunchFragment extends m {
             ViewHolder holder;
             if (convertView == null) {
                 holder = new ViewHolder();
-                convertView = LayoutInflater.from(c()).inflate(R.layout.left_list_item, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.left_list_item, null);
                 holder.nameView = (TextView) convertView
                         .findViewById(R.id.left_list_item);
                 convertView.setTag(holder);
@@ -318,7 +318,7 @@ public class LunchFragment extends m {
     RelativeLayout shoping_null;
     //购物车逻辑
     public void initBottomSheet() {
-        bottomSheetView = c().getLayoutInflater().inflate(R.layout.mybottomsheet, null);
+        bottomSheetView = getActivity().getLayoutInflater().inflate(R.layout.mybottomsheet, null);
         bottomSheetList = (ListView) bottomSheetView.findViewById(R.id.shopinglist);
         emptyButton = (TextView) bottomSheetView.findViewById(R.id.shoppingemptyBtn);
         bottomSheetList.setAdapter(bottomAdapter);
@@ -345,7 +345,7 @@ public class LunchFragment extends m {
         // ShoppingCartAdapter.
         selectedFoods = new ArrayList<>();
         positionGroups = new ArrayList<>();
-        bottomAdapter = new ShoppingCartAdapter(b(), selectedFoods, this);
+        bottomAdapter = new ShoppingCartAdapter(getContext(), selectedFoods, this);
 
     }
 
@@ -395,7 +395,7 @@ public class LunchFragment extends m {
 
     public void refreshCartView() {
         // Any positive count shows the filled bar and the badge. At 0 the empty bar shows, and
-        // mybottom, which is null-checked here, is closed when d() is true.
+        // mybottom, which is null-checked here, is closed when isSheetShowing() is true.
         if (totalCount > 0) {
             shoping_hava.setVisibility(View.VISIBLE);
             shoping_null.setVisibility(View.GONE);
@@ -406,8 +406,8 @@ public class LunchFragment extends m {
             shoping_hava.setVisibility(View.GONE);
             shoping_null.setVisibility(View.VISIBLE);
             cartBadge.hide();
-            if (mybottom != null && mybottom.d()) {
-                mybottom.c();
+            if (mybottom != null && mybottom.isSheetShowing()) {
+                mybottom.dismissSheet();
             }
         }
     }
@@ -418,10 +418,10 @@ public class LunchFragment extends m {
      * rebuilds the list.
      */
     public class FragmentHandler extends Handler {
-        private WeakReference<m> fragmentRef;
+        private WeakReference<Fragment> fragmentRef;
 
-        public FragmentHandler(m fragment) {
-            fragmentRef = new WeakReference<m>(fragment);
+        public FragmentHandler(Fragment fragment) {
+            fragmentRef = new WeakReference<Fragment>(fragment);
         }
 
         @Override
@@ -468,48 +468,48 @@ public class LunchFragment extends m {
         Log.e("-----", foods);
         // Sends the user phone and school id stored in AppSettings together with the serialized
         // selection.
-        b_2<SettleAccountsBean> call = ShopServices.getInstance().getShopApi()
+        Call<SettleAccountsBean> call = ShopServices.getInstance().getSettleAccountsApi()
                 .settleAccounts(
                         AppSettings.getInstance().getString3("userTel"),
                         AppSettings.getInstance().getString3("schoolGid"),
                         foods
                 );
-        call.a(new d_2<SettleAccountsBean>() {
+        call.enqueue(new Callback<SettleAccountsBean>() {
             @Override
-            public void onResponse(b_2<SettleAccountsBean> call, l<SettleAccountsBean> response) {
-                // If response.a() is false, no message is shown.
-                if (response.a()) {
-                    SettleAccountsBean bean = response.b();
+            public void onResponse(Call<SettleAccountsBean> call, Response<SettleAccountsBean> response) {
+                // If response.isSuccessful() is false, no message is shown.
+                if (response.isSuccessful()) {
+                    SettleAccountsBean bean = response.body();
                     if (bean == null) {
                         // An empty body gets the same busy message as a network failure.
-                        Toast.makeText(c(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
                     } else {
                         if (bean.isSuf()) {
-                            Intent intent = new Intent(c(), SubmitOrderActivity.class);
+                            Intent intent = new Intent(getActivity(), SubmitOrderActivity.class);
                             // Only an isSuf() result opens SubmitOrderActivity. Otherwise the
                             // server message is shown and the user stays here.
                             intent.putExtra("SettleAccountBean", bean);
                             intent.putExtra("foodinfo", foods);
                             intent.putExtra("time", 1);//下单时间,1为午餐
-                            a(intent);
+                            startActivity(intent);
                         } else {
-                            Toast.makeText(c(), bean.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
             }
 
             @Override
-            public void onFailure(b_2<SettleAccountsBean> call, Throwable t) {
+            public void onFailure(Call<SettleAccountsBean> call, Throwable t) {
                 t.getMessage();
-                Toast.makeText(c(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
         GotoPayBtn.setClickable(true);
     }
 
@@ -525,8 +525,8 @@ public class LunchFragment extends m {
     private String mealId;
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();//反绑定
     }
 

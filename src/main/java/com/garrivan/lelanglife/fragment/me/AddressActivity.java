@@ -81,7 +81,7 @@ public class AddressActivity extends AppCompatActivity {
         MemberServices
                 .getInstance()
                 .getMemberService()
-                .loadAddressBeans(AppSettings.getInstance().getString3("userTel"))
+                .getUserRecAdd(AppSettings.getInstance().getString3("userTel"))
                 .enqueue(new Callback<AddressBean>() {
                     @Override
                     public void onResponse(Call<AddressBean> call, Response<AddressBean> response) {
@@ -139,7 +139,7 @@ public class AddressActivity extends AppCompatActivity {
         toolbar.setTitle("");
         toolbarTv.setText("我的地址");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class AddressActivity extends AppCompatActivity {
 
 
                 if(adapter!=null){
-                    selectedAddress = adapter.selectedAddress;
+                    selectedAddress = adapter.newAddress;
                 }else{
                     // Before any load has finished there is no adapter, so a placeholder address
                     // is returned instead of null.
@@ -200,7 +200,7 @@ public class AddressActivity extends AppCompatActivity {
 
         if(adapter!=null){
             // Same result logic as the toolbar navigation button; keep the two in step.
-            selectedAddress = adapter.selectedAddress;
+            selectedAddress = adapter.newAddress;
         }else{
             selectedAddress = new AddressBean.NewAddBean("未知","未知","xx","xx","xx","xx");
         }

@@ -71,7 +71,7 @@ public class SafeYanFragment extends Fragment {
         ShopServices
                 .getInstance()
                 .getCategoryService()
-                .testAuthentication(phone,authentication)
+                .registerNext(phone,authentication)
                 .enqueue(new Callback<NextBean>() {
                     @Override
                     public void onResponse(Call<NextBean> call, Response<NextBean> response) {
@@ -87,7 +87,7 @@ public class SafeYanFragment extends Fragment {
                                     }
 
                                 } else { //接口回调验证结果错的
-                                    Toast.makeText(c(), nextBean.getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), nextBean.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -95,7 +95,7 @@ public class SafeYanFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<NextBean> call, Throwable throwable) {
-                        Toast.makeText(c(), "请检查网络连接", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "请检查网络连接", Toast.LENGTH_SHORT).show();
                     }
                 })
         ;
@@ -108,7 +108,7 @@ public class SafeYanFragment extends Fragment {
         // Both values are trimmed first, so a field holding only spaces counts as empty and no
         // request is sent.
         if ("".equals(userPhoneEv.getText().toString().trim()) || "".equals(VerifiEt.getText().toString().trim())) {
-            Toast.makeText(c(), "手机号或验证码不能为空", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "手机号或验证码不能为空", Toast.LENGTH_SHORT).show();
         } else {
             verifyCode(userPhoneEv.getText().toString().trim(), VerifiEt.getText().toString().trim());
         }
@@ -133,7 +133,7 @@ public class SafeYanFragment extends Fragment {
 
             ShopServices.getInstance()
                     .getGoodsService()
-                    .sendVerifyCode(userPhoneEv.getText().toString().trim())
+                    .sendSmsCode(userPhoneEv.getText().toString().trim())
                     .enqueue(new Callback<VerificatioBean>() {
                         @Override
                         public void onResponse(Call<VerificatioBean> call, Response<VerificatioBean> response) {
@@ -141,9 +141,9 @@ public class SafeYanFragment extends Fragment {
                                 VerificatioBean verificatioBackInfo = response.body();
                                 if (verificatioBackInfo != null) {
                                     if (verificatioBackInfo.isSuf()) {
-                                        Toast.makeText(c(), "验证码已发送，请注意查收", Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getActivity(), "验证码已发送，请注意查收", Toast.LENGTH_LONG).show();
                                     } else {
-                                        Toast.makeText(c(), "抱歉，验证码发送失败", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "抱歉，验证码发送失败", Toast.LENGTH_SHORT).show();
 
                                     }
 
@@ -161,7 +161,7 @@ public class SafeYanFragment extends Fragment {
                         }
                     });
         } else {
-            Toast.makeText(c(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -262,7 +262,7 @@ public class SafeYanFragment extends Fragment {
     }
 
     @Override
-    public void n() {
+    public void onDestroyView() {
 
         // The task is cancelled and loses its button before the views are unbound, so no later
         // tick writes to a released button.
@@ -274,7 +274,7 @@ public class SafeYanFragment extends Fragment {
         }
 
 
-        super.n();
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

@@ -42,9 +42,9 @@ public class YanModeFragment extends Fragment {
     }
 
     @Override
-    public void n() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.n();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.GotoYan2)

@@ -3,9 +3,9 @@ package com.garrivan.lelanglife.ui.TestShoppingActivity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -28,8 +28,8 @@ import com.garrivan.lelanglife.fragment.TestShoppingFragment.DinnerFragment;
 import com.garrivan.lelanglife.fragment.TestShoppingFragment.LunchFragment;
 import com.garrivan.lelanglife.widget.test.ViewPagerIndicator;
 
-import d.d_2;
-import d.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ import java.util.List;
  * 测试版购物界面
  */
 
-public class MyShoppingActivity extends e_2 {
+public class MyShoppingActivity extends AppCompatActivity {
     @BindView(R.id.shopingcontent)
     ViewPager contentViewpager;
     @BindView(R.id.myViewPagerIndicator)
@@ -53,7 +53,7 @@ public class MyShoppingActivity extends e_2 {
     @BindView(R.id.loadGifIV)
     ImageView loadGifIV;
 
-    private List<m> fragments;
+    private List<Fragment> fragments;
     private FragmentListPagerAdapter adapter;
     private List<String> lists;
     private List<CanteenStallsBean> leftdatas;
@@ -79,7 +79,7 @@ public class MyShoppingActivity extends e_2 {
         canteenName=getIntent().getStringExtra("cgname");
 
         initToolbar();
-        com.a.a.e_2.a(this).a(R.mipmap.load_gif).a(loadGifIV);
+        com.bumptech.glide.Glide.with(this).load(R.mipmap.load_gif).into(loadGifIV);
         canteenlayout.setVisibility(View.GONE);
         loadGifIV.setVisibility(View.VISIBLE);
 
@@ -105,7 +105,7 @@ public class MyShoppingActivity extends e_2 {
         TextView textView = (TextView) mytoobar.findViewById(R.id.toolbarTv);
         textView.setText(canteenName);
         setSupportActionBar(mytoobar); // 用toolbar 代替actionbar
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoobar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public class MyShoppingActivity extends e_2 {
         myViewPagerIndicator.setTabItemTitles(lists);
         //关联起来
         myViewPagerIndicator.setViewPager(contentViewpager, jumpToPosition);
-        contentViewpager.a(true,new ScalePageTransformer());
+        contentViewpager.setPageTransformer(true,new ScalePageTransformer());
     }
 
     private MyHandler myHandler = new MyHandler(this);
@@ -202,19 +202,19 @@ public class MyShoppingActivity extends e_2 {
      */
 
     public void Request_Stalls_Name(String uu) {
-        AccountServices.getInstance().getRewardApi().getCanteenStalls(uu).a(new d_2<List<CanteenStallsBean>>() {
+        AccountServices.getInstance().getRewardApi().findStalls(uu).enqueue(new Callback<List<CanteenStallsBean>>() {
             @Override
-            public void onResponse(d.b_2<List<CanteenStallsBean>> call, l<List<CanteenStallsBean>> response) {
-                if (response.a()) {
-                    if (response.b() != null && response.b().size() != 0) {
-                        leftdatas = response.b();
+            public void onResponse(retrofit2.Call<List<CanteenStallsBean>> call, Response<List<CanteenStallsBean>> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null && response.body().size() != 0) {
+                        leftdatas = response.body();
                         Request_Right(canteenGid);
                     }
                 }
             }
 
             @Override
-            public void onFailure(d.b_2<List<CanteenStallsBean>> tCall, Throwable t) {
+            public void onFailure(retrofit2.Call<List<CanteenStallsBean>> tCall, Throwable t) {
                 Log.d("List测试的值", "错误");
             }
         });
@@ -227,12 +227,12 @@ public class MyShoppingActivity extends e_2 {
      * @param uu
      */
     public void Request_Right(String uu) {
-        AccountServices.getInstance().getWalletService().getCanteenFoods(uu).a(new d_2<List<FoodBean>>() {
+        AccountServices.getInstance().getWalletService().getCanteenFood(uu).enqueue(new Callback<List<FoodBean>>() {
             @Override
-            public void onResponse(d.b_2<List<FoodBean>> call, l<List<FoodBean>> response) {
-                if (response.a()) {
-                    if (response.b() != null && response.b().size() != 0) {
-                        Rightdatas = response.b();
+            public void onResponse(retrofit2.Call<List<FoodBean>> call, Response<List<FoodBean>> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null && response.body().size() != 0) {
+                        Rightdatas = response.body();
                         Long aLong3 = System.currentTimeMillis();
                         /*data加载完成*/
                         for (FoodBean bean : Rightdatas) {
@@ -283,7 +283,7 @@ public class MyShoppingActivity extends e_2 {
             }
 
             @Override
-            public void onFailure(d.b_2<List<FoodBean>> tCall, Throwable t) {
+            public void onFailure(retrofit2.Call<List<FoodBean>> tCall, Throwable t) {
 
             }
         });

@@ -1,7 +1,7 @@
 package com.garrivan.lelanglife.ui.daifan;
 
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * 已接订单
  */
-public class AlreadyAcceptOrderActivity extends e_2 {
+public class AlreadyAcceptOrderActivity extends AppCompatActivity {
 
     @BindView(R.id.toolbar)
     Toolbar mytoolbar;
@@ -51,7 +51,7 @@ public class AlreadyAcceptOrderActivity extends e_2 {
         mytoolbar.setTitle("");
         toolbarTv.setText("已接订单");
         setSupportActionBar(mytoolbar); // 用toolbar 代替actionbar
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

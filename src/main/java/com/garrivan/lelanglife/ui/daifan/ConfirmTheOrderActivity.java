@@ -1,7 +1,7 @@
 package com.garrivan.lelanglife.ui.daifan;
 
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -17,7 +17,7 @@ import com.garrivan.lelanglife.adapter.daifan.AcceptOrderListAdapter;
 /**
  * 确认接取的订单
  */
-public class ConfirmTheOrderActivity extends e_2 {
+public class ConfirmTheOrderActivity extends AppCompatActivity {
 
     @BindView(R.id.toolbar)
     Toolbar mytoolbar;
@@ -52,7 +52,7 @@ public class ConfirmTheOrderActivity extends e_2 {
         mytoolbar.setTitle("");
         toolbarTv.setText("已接订单");
         setSupportActionBar(mytoolbar); // 用toolbar 代替actionbar
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

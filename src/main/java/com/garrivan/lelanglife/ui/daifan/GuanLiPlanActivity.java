@@ -1,14 +1,14 @@
 package com.garrivan.lelanglife.ui.daifan;
 
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 import com.garrivan.lelanglife.R;
 
 /**
  * 管理路线
  */
-public class GuanLiPlanActivity extends e_2 {
+public class GuanLiPlanActivity extends AppCompatActivity {
 
     /**
      * Only inflates its layout; no view binding or data loading happens here.

@@ -2,7 +2,7 @@ package com.garrivan.lelanglife.ui.daifan;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -20,15 +20,15 @@ import com.garrivan.lelanglife.api2.PaymentServices;
 import com.garrivan.lelanglife.bean.daifan.RoutepalnBean;
 import com.garrivan.lelanglife.convert.ToastUtil;
 
-import d.d_2;
-import d.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
  * Implements RefreshListener so the route list adapter can request a reload through reflash.
  */
-public class ManageRouteActivity extends e_2 implements RoutePlanListViewAdapter.RefreshListener {
+public class ManageRouteActivity extends AppCompatActivity implements RoutePlanListViewAdapter.RefreshListener {
 
     @BindView(R.id.routePlanListView)
     ListView routePlanListView;
@@ -60,7 +60,7 @@ public class ManageRouteActivity extends e_2 implements RoutePlanListViewAdapter
         mytoolbar.setTitle("");
         toolbarTv.setText("管理带饭路线");
         setSupportActionBar(mytoolbar); // 用toolbar 代替actionbar
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,16 +93,16 @@ public class ManageRouteActivity extends e_2 implements RoutePlanListViewAdapter
      * @param schoolCode
      */
     private void requestAllRoutePlan(String userTel, String schoolCode) {
-        PaymentServices.getInstance().getRouteService().getRoutePlans(userTel, schoolCode)
-                .a(new d_2<ArrayList<RoutepalnBean>>() {
+        PaymentServices.getInstance().getPlanHistoryApi().queryPlanHistory(userTel, schoolCode)
+                .enqueue(new Callback<ArrayList<RoutepalnBean>>() {
                     @Override
-                    public void onResponse(d.b_2<ArrayList<RoutepalnBean>> call,
-                                           l<ArrayList<RoutepalnBean>> response) {
+                    public void onResponse(retrofit2.Call<ArrayList<RoutepalnBean>> call,
+                                           Response<ArrayList<RoutepalnBean>> response) {
                         // Each accepted response replaces the adapter with a new one. If either
                         // check fails, the same toast shows and the list keeps its current
                         // adapter.
-                        if (response.a()) {
-                            ArrayList<RoutepalnBean> lists = response.b();
+                        if (response.isSuccessful()) {
+                            ArrayList<RoutepalnBean> lists = response.body();
                             if (lists != null) {
                                 routePlanListView.setAdapter(new RoutePlanListViewAdapter(ManageRouteActivity.this, lists));
                             } else {
@@ -115,7 +115,7 @@ public class ManageRouteActivity extends e_2 implements RoutePlanListViewAdapter
 
                     // A network failure shows nothing and leaves the list unchanged.
                     @Override
-                    public void onFailure(d.b_2<ArrayList<RoutepalnBean>> tCall, Throwable t) {
+                    public void onFailure(retrofit2.Call<ArrayList<RoutepalnBean>> tCall, Throwable t) {
 
                     }
                 });

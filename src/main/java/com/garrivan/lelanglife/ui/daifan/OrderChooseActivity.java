@@ -134,7 +134,7 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
     }
 
     private void requestAllRoutePlan(String userTel, String userShoolGid) {
-        PaymentServices.getInstance().getRouteService().getAllRoutePlans(userTel, userShoolGid).enqueue(new Callback<ArrayList<RoutepalnBean>>() {
+        PaymentServices.getInstance().getPlanHistoryApi().queryPlanHistory(userTel, userShoolGid).enqueue(new Callback<ArrayList<RoutepalnBean>>() {
             @Override
             public void onResponse(Call<ArrayList<RoutepalnBean>> call, Response<ArrayList<RoutepalnBean>> response) {
                 if (response.isSuccessful()) {
@@ -255,7 +255,7 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
     private void requestOrderData(String userTel, String userSchoolGid,String sortType, String lon, String lat) {
         progressBar.bringToFront();
         progressBar.setVisibility(View.VISIBLE);
-        PaymentServices.getInstance().getOrderService().getSortedOrders(userTel, userSchoolGid,sortType,lon,lat).enqueue(new Callback<ArrayList<OrderChooseSortBean>>() {
+        PaymentServices.getInstance().getMatchOrderApi().mateOrder(userTel, userSchoolGid,sortType,lon,lat).enqueue(new Callback<ArrayList<OrderChooseSortBean>>() {
             @Override
             public void onResponse(Call<ArrayList<OrderChooseSortBean>> call, Response<ArrayList<OrderChooseSortBean>> response) {
                 if (response.isSuccessful()) {
@@ -417,7 +417,7 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
         mytoolbar.setTitle("");
         toolbarTv.setText("接单选择");
         setSupportActionBar(mytoolbar); //将我们的toolBar将配置的背景或者其他方式配置到我们的actionBar上
-        getSupportActionBar().a(true);  //给左上角图标的左边加上一个返回的图标
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);  //给左上角图标的左边加上一个返回的图标
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -476,7 +476,7 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
             // trims to "".
             if(!orderGid.equals("")){
                 // 请求确认接单
-                CommerceServices.getInstance().getAcceptOrderService().acceptOrders(orderGid,userTel).enqueue(new Callback<AcceptOrderBean>() {
+                CommerceServices.getInstance().getConfirmOrderApi().confirmOrder(orderGid,userTel).enqueue(new Callback<AcceptOrderBean>() {
                     @Override
                     public void onResponse(Call<AcceptOrderBean> call, Response<AcceptOrderBean> response) {
                         if (response.isSuccessful()) {

@@ -2,7 +2,7 @@ package com.garrivan.lelanglife.ui.daifan;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -22,9 +22,9 @@ import com.garrivan.lelanglife.bean.daifan.DaifanRouteInfoBean;
 import com.garrivan.lelanglife.bean.daifan.RouteAndTimeResultBean;
 import com.garrivan.lelanglife.convert.ToastUtil;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 		mytoolbar.setTitle("");
 		toolbarTv.setText("选择带饭路线");
 		setSupportActionBar(mytoolbar);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// 主页（返回）按钮点击事件
 		mytoolbar.setNavigationOnClickListener(new View.OnClickListener()
 		{
@@ -124,17 +124,17 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 					canteenGids + "_" + shcoolBuildingGids + "_" + distTimes);
 			String userTel = AppSettings.getInstance().getString("userTel");
 			String schoolGid = AppSettings.getInstance().getString("schoolGid");
-			PaymentServices.getInstance().getBalanceService().createDaifanPlan(userTel,
-					schoolGid, canteenGids, distTimes, shcoolBuildingGids, "0").a
+			PaymentServices.getInstance().getBalanceService().insertPlan(userTel,
+					schoolGid, canteenGids, distTimes, shcoolBuildingGids, "0").enqueue
 					(new Callback<RouteAndTimeResultBean>()
 				{
 					@Override
 					public void onResponse(Call<RouteAndTimeResultBean> call, Response<RouteAndTimeResultBean>
 							response)
 					{
-						if (response.a())
+						if (response.isSuccessful())
 						{
-							RouteAndTimeResultBean planId = response.b();
+							RouteAndTimeResultBean planId = response.body();
 							if (planId != null)
 							{
 								if (planId.isSuf())
@@ -279,15 +279,15 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 	private void queryDaiFanRouteInfo(String schoolGid)
 	{
 		// The call is asynchronous. All spinner setup happens in the callback.
-		PaymentServices.getInstance().getDaifanService().queryDaifanRouteInfo(schoolGid).a
+		PaymentServices.getInstance().getPlanListApi().queryAllPlans(schoolGid).enqueue
 				(new Callback<DaifanRouteInfoBean>()
 				{
 			@Override
 			public void onResponse(Call<DaifanRouteInfoBean> call, Response<DaifanRouteInfoBean> response)
 			{
-				if (response.a())
+				if (response.isSuccessful())
 				{
-					DaifanRouteInfoBean daifanBean = response.b();
+					DaifanRouteInfoBean daifanBean = response.body();
                     if (daifanBean != null)
                     {
                         //处理食堂类型下拉列表

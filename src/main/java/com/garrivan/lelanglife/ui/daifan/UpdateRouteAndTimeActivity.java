@@ -20,7 +20,7 @@ import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.api2.PaymentServices;
 import com.garrivan.lelanglife.bean.daifan.DaifanRouteInfoBean;
 import com.garrivan.lelanglife.bean.daifan.RouteAndTimeResultBean;
-import com.garrivan.lelanglife.util.ToastUtil;
+import com.garrivan.lelanglife.convert.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -79,11 +79,11 @@ public class UpdateRouteAndTimeActivity extends AppCompatActivity {
      * success. Other outcomes show a toast, and a response failing the first check shows nothing.
      */
     private void updateRoutePlan(String planGid, String schoolGid, String canteenGids, String buildingGids, String timeGids) {
-        PaymentServices.getInstance().getDaifanPlanService().updateRoutePlan(planGid, schoolGid, canteenGids, buildingGids, timeGids).enqueue(new Callback<RouteAndTimeResultBean>() {
+        PaymentServices.getInstance().getUpdatePlanApi().updatePlan(planGid, schoolGid, canteenGids, buildingGids, timeGids).enqueue(new Callback<RouteAndTimeResultBean>() {
             @Override
             public void onResponse(Call<RouteAndTimeResultBean> call, Response<RouteAndTimeResultBean> response) {
-                if (response.a()) {
-                    RouteAndTimeResultBean obj = response.b();
+                if (response.isSuccessful()) {
+                    RouteAndTimeResultBean obj = response.body();
                     if (obj != null) {
                         if (obj.isSuf()) {
                             Toast.makeText(UpdateRouteAndTimeActivity.this.getApplicationContext(), "修改线路成功", Toast.LENGTH_SHORT).show();
@@ -193,11 +193,11 @@ public class UpdateRouteAndTimeActivity extends AppCompatActivity {
     }
 
     private void queryDaiFanRouteInfo(String gid) {
-        PaymentServices.getInstance().getDaifanRouteService().queryRouteInfo(gid).enqueue(new Callback<DaifanRouteInfoBean>() {
+        PaymentServices.getInstance().getPlanListApi().queryAllPlans(gid).enqueue(new Callback<DaifanRouteInfoBean>() {
             @Override
             public void onResponse(Call<DaifanRouteInfoBean> call, Response<DaifanRouteInfoBean> response) {
-                if (response.a()) {
-                    DaifanRouteInfoBean obj = response.b();
+                if (response.isSuccessful()) {
+                    DaifanRouteInfoBean obj = response.body();
                     if (obj != null) {
                         //1食堂信息
                         String[] canteen = new String[obj.getCanTeenBOList().size() + 1];
@@ -260,7 +260,7 @@ public class UpdateRouteAndTimeActivity extends AppCompatActivity {
         mytoolbar = (Toolbar) findViewById(R.id.main_toolbar);
         mytoolbar.setTitle("");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

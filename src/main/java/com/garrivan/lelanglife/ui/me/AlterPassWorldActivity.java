@@ -80,7 +80,7 @@ public class AlterPassWorldActivity extends AppCompatActivity  {
         mytoolbar.setTitle("");
         toolbarTv.setText("修改密码");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class AlterPassWorldActivity extends AppCompatActivity  {
 请求服务器进行密码的修改
  */
     public   void Request_Commit_Password(String phoneNum, final String oldPws, final String newPwd){
-        Call<UpdatePasswordBean> call = ShopServices.getInstance().getUserService().
+        Call<UpdatePasswordBean> call = ShopServices.getInstance().getUpdatePasswordApi().
                 updatePassword(phoneNum,oldPws, newPwd);
         // The screen closes only when the response is successful, has a body and isSuf() is true.
         // A non-2xx status or an empty body shows nothing. A refusal shows the server's message

@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
  * Phone change flow. The first layout hosts the verification fragments. The second sends a code to
  * the new number and binds it.
  */
-public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFragment.OnStepClickListener, YanModeFragment.OnStepClickListener {
+public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFragment.VerifyCallback, YanModeFragment.YanModeListener {
 
     @BindView(R.id.toolbar)
     Toolbar mytoolbar;
@@ -72,9 +72,9 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
         fm = getSupportFragmentManager();
         // YanModeFragment is shown first. SafeYanFragment goes into the same container only after
         // FristOnClick.
-        FragmentTransaction ft = fm.a(); //开启一个事务
-        ft.b(R.id.contentFragment, new YanModeFragment()); //加载第一个fragment
-        ft.a();
+        FragmentTransaction ft = fm.beginTransaction(); //开启一个事务
+        ft.replace(R.id.contentFragment, new YanModeFragment()); //加载第一个fragment
+        ft.commit();
     }
 
     private void initToolbar() {
@@ -83,7 +83,7 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
         mytoolbar.setTitle("");
         toolbarTv.setText("安全验证");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,9 +98,9 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
     public void FristOnClick() {//选择 验证原手机号  方式
         tv2.setTextColor(getResources().getColor(R.color.mainColor));
 
-        FragmentTransaction ft = fm.a(); //开启一个事务
-        ft.b(R.id.contentFragment, new SafeYanFragment()); //加载安全验证fragment
-        ft.a();
+        FragmentTransaction ft = fm.beginTransaction(); //开启一个事务
+        ft.replace(R.id.contentFragment, new SafeYanFragment()); //加载安全验证fragment
+        ft.commit();
 
 
     }
@@ -219,7 +219,7 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
 
 
             // The countdown has already started, whatever the request's outcome.
-            ShopServices.getInstance().getGoodsService().sendVerificationCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
+            ShopServices.getInstance().getGoodsService().sendSmsCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
                 @Override
                 public void onResponse(Call<VerificatioBean> call, Response<VerificatioBean> response) {
                     if (response.isSuccessful()) {
@@ -269,7 +269,7 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
 
     }
     private void Request_BindPhone(String Userid, final String userPhone, String userCode) {
-        Call<BindPhoneBean> call = ShopServices.getInstance().getAccountService().bindPhone(Userid,userPhone, userCode);
+        Call<BindPhoneBean> call = ShopServices.getInstance().getBindTelApi().updateBindTel(Userid,userPhone, userCode);
         call.enqueue(new Callback<BindPhoneBean>() {
             @Override
             public void onResponse(Call<BindPhoneBean> call, Response<BindPhoneBean> response) {

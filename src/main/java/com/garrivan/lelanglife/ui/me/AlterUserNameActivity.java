@@ -65,7 +65,7 @@ public class AlterUserNameActivity extends AppCompatActivity {
         mytoolbar.setTitle("");
         toolbarTv.setText("修改昵称");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class AlterUserNameActivity extends AppCompatActivity {
     }
 
     public   void Request_Commit(String gid, final String newName){
-        Call<UpdateUserNameBean> call = ShopServices.getInstance().getUserInfoService().
+        Call<UpdateUserNameBean> call = ShopServices.getInstance().getUpdateNicknameApi().
                 updateNickName(gid,newName);
         call.enqueue(new Callback<UpdateUserNameBean>() {
             @Override

@@ -87,7 +87,7 @@ public class CashCouponActivity extends AppCompatActivity {
      */
     private void Request_data(final int Type) {
         ShopServices.getInstance().getCartApi()
-                .getCoupons(
+                .queryVouchers(
                         AppSettings.getInstance().getString3("userTel"),
                         Type,
                         AppSettings.getInstance().getString3("schoolGid"))

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.R;
-import com.garrivan.lelanglife.adapter.me.InviteRecordAdapter;
+import com.garrivan.lelanglife.adapter.me.InviteAdapter;
 import com.garrivan.lelanglife.api2.MemberServices;
 import com.garrivan.lelanglife.bean.YC_ResultBean;
 import com.garrivan.lelanglife.bean.me.InviteBean;
@@ -55,7 +55,7 @@ public class InviteActivity extends AppCompatActivity {
         //从Intent中得到所传递的邀请码对象
         inviteBean = getIntent().getParcelableExtra("inviteInfo");
         //给listView适配数据
-        invateListView.setAdapter(new InviteRecordAdapter(this, inviteBean.getData().getInvitedHistroy()));
+        invateListView.setAdapter(new InviteAdapter(this, inviteBean.getData().getInvitedHistroy()));
         // initView reads inviteBean, so the extra must be read first. That extra and its data must
         // be non-null, because both are dereferenced without a check.
         initView();
@@ -96,7 +96,7 @@ public class InviteActivity extends AppCompatActivity {
         invateConfirmBtn.setClickable(false);
         // The text is sent exactly as typed, and an empty field is submitted too.
         String inviteCode = inviteEditText.getText().toString();
-        MemberServices.getInstance().getInviteService().invite(
+        MemberServices.getInstance().getInviteApi().getInvited(
                 AppSettings.getInstance().getString3("userTel"),
                 AppSettings.getInstance().getString3("schoolGid"),
                 inviteCode).enqueue(new Callback<YC_ResultBean>() {

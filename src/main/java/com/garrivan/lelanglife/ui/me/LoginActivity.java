@@ -132,7 +132,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public void Request_UserInfo(String token) {
         ShopServices.getInstance().getUserInfoApi()
-                .getUserInfo(token)
+                .queryUserByToken(token)
                 .enqueue(new Callback<UserInfoBean>() {
                     @Override
                     public void onResponse(Call<UserInfoBean> call, Response<UserInfoBean> response) {
@@ -157,8 +157,8 @@ public class LoginActivity extends AppCompatActivity {
     public void Request_SchoolName(String gid) {
 
         if (gid != null && !gid.equals("")) {
-            ShopServices.getInstance().getSchoolApi()
-                    .getSchoolByGid(gid)
+            ShopServices.getInstance().getSchoolByGidApi()
+                    .querySchoolByGid(gid)
                     .enqueue(new Callback<QuerySchoolByGidBean>() {
                         @Override
                         public void onResponse(Call<QuerySchoolByGidBean> call, Response<QuerySchoolByGidBean> response) {

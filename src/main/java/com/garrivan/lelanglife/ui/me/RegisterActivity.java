@@ -71,7 +71,7 @@ public class RegisterActivity extends AppCompatActivity {
                 VerifiBtn.setBackgroundResource(R.drawable.gray_shape_radius);
                 myupdatePb = new updatePb(VerifiBtn);
                 myupdatePb.execute(1000);
-                ShopServices.getInstance().getGoodsService().sendVerificationCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
+                ShopServices.getInstance().getGoodsService().sendSmsCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
                     @Override
                     public void onResponse(Call<VerificatioBean> call, Response<VerificatioBean> response) {
                         if (response.isSuccessful()) {
@@ -171,7 +171,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     public void Request_Next(String UserTel, String ValicationCode) {
-        ShopServices.getInstance().getCategoryService().checkVerificationCode(UserTel, ValicationCode).enqueue(new Callback<NextBean>() {
+        ShopServices.getInstance().getCategoryService().registerNext(UserTel, ValicationCode).enqueue(new Callback<NextBean>() {
             @Override
             public void onResponse(Call<NextBean> call, Response<NextBean> response) {
                 NextBtn.setClickable(true);
@@ -199,7 +199,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     public void Request_Register(String UserTel, String Password, String SchoolGid, String UserType,String juguanggid) {
-        ShopServices.getInstance().getRegisterService().register(UserTel, Password, SchoolGid, UserType,juguanggid).enqueue(new Callback<RegisterBean>() {
+        ShopServices.getInstance().getRegisterApi().register(UserTel, Password, SchoolGid, UserType,juguanggid).enqueue(new Callback<RegisterBean>() {
             @Override
             public void onResponse(Call<RegisterBean> call, Response<RegisterBean> response) {
                 if (response.isSuccessful()) {
@@ -255,7 +255,7 @@ public class RegisterActivity extends AppCompatActivity {
         mytoolbar.setTitle("");
         toolbarTv.setText("注册");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -278,19 +278,19 @@ public class RegisterActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mMaterialDialog = new MaterialDialog(RegisterActivity.this)
-                        .a("MaterialDialog")
-                        .b("Hello world!")
-                        .a("确定", new View.OnClickListener() {
+                        .setTitle("MaterialDialog")
+                        .setMessage("Hello world!")
+                        .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mMaterialDialog.b();
+                                mMaterialDialog.dismiss();
                             }
                         });
-                mMaterialDialog.a();
-                mMaterialDialog.a("注册协议");
-                mMaterialDialog.a(R.string.user_agreement);
+                mMaterialDialog.show();
+                mMaterialDialog.setTitle("注册协议");
+                mMaterialDialog.setMessage(R.string.user_agreement);
 
-                mMaterialDialog.a();
+                mMaterialDialog.show();
             }
         };
         String text = "点击\"下一步\"即同意 《乐帮生活用户注册协议》";

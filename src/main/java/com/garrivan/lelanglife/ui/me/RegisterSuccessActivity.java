@@ -2,7 +2,7 @@ package com.garrivan.lelanglife.ui.me;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.ui.MainActivity;
 
-public class RegisterSuccessActivity extends e_2 {
+public class RegisterSuccessActivity extends AppCompatActivity {
 
     @BindView(R.id.toolbarTv)
     TextView toolbarTv;
@@ -54,7 +54,7 @@ public class RegisterSuccessActivity extends e_2 {
         mytoolbar.setTitle("");
         toolbarTv.setText("注册成功");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,7 +3,7 @@ package com.garrivan.lelanglife.ui.me;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.animation.Animation;
@@ -33,7 +33,7 @@ import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 
-public class RetrieveActivity extends e_2 {
+public class RetrieveActivity extends AppCompatActivity {
 
     @BindView(R.id.setpassEv)
     EditText setpassEv;
@@ -95,11 +95,11 @@ public class RetrieveActivity extends e_2 {
                 VerifiBtn.setBackgroundResource(R.drawable.gray_shape_radius);
                 myupdatePb = new updatePb(VerifiBtn);
                 myupdatePb.execute(1000);
-                ShopServices.getInstance().getGoodsService().sendVerificationCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
+                ShopServices.getInstance().getGoodsService().sendSmsCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
                     @Override
                     public void onResponse(Call<VerificatioBean> call, Response<VerificatioBean> response) {
-                        if (response.a()){
-                            VerificatioBean bean=response.b();
+                        if (response.isSuccessful()){
+                            VerificatioBean bean=response.body();
                             if(bean!=null){
                                 if(bean.isSuf()){
                                     Toast.makeText(RetrieveActivity.this, "验证码已发送，请注意查收", Toast.LENGTH_LONG).show();
@@ -121,11 +121,11 @@ public class RetrieveActivity extends e_2 {
         }
     }
     public void Request_Next(String phone,String Vcode){
-        ShopServices.getInstance().getCategoryService().checkVerificationCode(phone,Vcode).enqueue(new Callback<NextBean>() {
+        ShopServices.getInstance().getCategoryService().registerNext(phone,Vcode).enqueue(new Callback<NextBean>() {
             @Override
             public void onResponse(Call<NextBean> call, Response<NextBean> response) {
-                if(response.a()){
-                    NextBean bean=response.b();
+                if(response.isSuccessful()){
+                    NextBean bean=response.body();
                     if(bean!=null){
                         if(bean.isSuf()) {
                             verifiLayout.startAnimation(mHiddenAction);
@@ -147,11 +147,11 @@ public class RetrieveActivity extends e_2 {
         });
     }
     public void Request_findPass(String phone, String password){
-        ShopServices.getInstance().getFindPasswordService().resetPassword(phone,password).enqueue(new Callback<NextBean>() {
+        ShopServices.getInstance().getRetrievePasswordApi().retrievePassword(phone,password).enqueue(new Callback<NextBean>() {
             @Override
             public void onResponse(Call<NextBean> call, Response<NextBean> response) {
-                if(response.a()){
-                    NextBean bean=response.b();
+                if(response.isSuccessful()){
+                    NextBean bean=response.body();
                     if(bean!=null){
                         if(bean.isSuf()) {
                             Toast.makeText(RetrieveActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
@@ -232,7 +232,7 @@ public class RetrieveActivity extends e_2 {
         mytoolbar.setTitle("");
         toolbarTv.setText("找回密码");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,7 @@
 package com.garrivan.lelanglife.ui.order;
 
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.garrivan.lelanglife.R;
 /**
  * Screen with only a toolbar; everything else comes from the layout.
  */
-public class ConfirmFoodArriveActivity extends e_2 {
+public class ConfirmFoodArriveActivity extends AppCompatActivity {
 
 
     private Toolbar mytoolbar;
@@ -29,7 +29,7 @@ public class ConfirmFoodArriveActivity extends e_2 {
         // screen.
         mytoolbar.setTitle("");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,7 +3,7 @@ package com.garrivan.lelanglife.ui.order;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -29,7 +29,7 @@ import retrofit2.Response;
  * Shows delivery details for the order passed in the "orderDetail" extra, then loads that order's
  * item list by its gid.
  */
-public class DaifanConfirmReachActivity extends e_2 {
+public class DaifanConfirmReachActivity extends AppCompatActivity {
 
     private Toolbar mytoolbar;
     @BindView(R.id.userTv1)
@@ -101,7 +101,7 @@ public class DaifanConfirmReachActivity extends e_2 {
         toolbarTv.setText(" 派送信息");
 
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class DaifanConfirmReachActivity extends e_2 {
 
 
     public void request_orderDeai(String orderId) {
-        AccountServices.getInstance().getOrderDetailApi().getOrderDetail(orderId).enqueue(new Callback<List<MyOrderDeailBean>>() {
+        AccountServices.getInstance().getOrderDetailApi().findDetails(orderId).enqueue(new Callback<List<MyOrderDeailBean>>() {
             @Override
             public void onResponse(Call<List<MyOrderDeailBean>> call, Response<List<MyOrderDeailBean>> response) {
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -35,7 +35,7 @@ import retrofit2.Response;
  * Pickup screen that loads the order's items and lets the adapter ask for a scan. The scan result
  * is sent to the take-food API.
  */
-public class OrderDeailActivity extends e_2 implements OrderDetailAdapter.OnScanRequestListener {
+public class OrderDeailActivity extends AppCompatActivity implements OrderDetailAdapter.OnScanRequestListener {
 
     @BindView(R.id.toolbarTv)
     TextView toolbarTv;
@@ -65,7 +65,7 @@ public class OrderDeailActivity extends e_2 implements OrderDetailAdapter.OnScan
         mytoolbar.setTitle("");
         toolbarTv.setText("取饭");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class OrderDeailActivity extends e_2 implements OrderDetailAdapter.OnScan
      * empty, non-2xx or failed responses change nothing.
      */
     public void request_orderDeai(String orderId){
-        AccountServices.getInstance().getOrderDetailApi().getOrderDetail(orderId).enqueue(new Callback<List<MyOrderDeailBean>>() {
+        AccountServices.getInstance().getOrderDetailApi().findDetails(orderId).enqueue(new Callback<List<MyOrderDeailBean>>() {
             @Override
             public void onResponse(Call<List<MyOrderDeailBean>> call, Response<List<MyOrderDeailBean>> response) {
 
@@ -143,7 +143,7 @@ public class OrderDeailActivity extends e_2 implements OrderDetailAdapter.OnScan
      */
     public void scanCodeTakeFood(String takeCode, String userTel, String userId) {
 
-        ShopServices.getInstance().getTakeFoodApi().takeFood(takeCode, userTel, userId).enqueue(new Callback<TakeOrderBean>() {
+        ShopServices.getInstance().getFoodDistributionApi().distributeFood(takeCode, userTel, userId).enqueue(new Callback<TakeOrderBean>() {
             @Override
             public void onResponse(Call<TakeOrderBean> call, Response<TakeOrderBean> response) {
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -36,7 +36,7 @@ import retrofit2.Response;
  * Same flow as OrderDeailActivity, but rows use OrderDeliveryAdapter while the scan callback
  * interface still comes from OrderDetailAdapter.
  */
-public class OrderDeailActivityForWeifahuo extends e_2 implements OrderDetailAdapter.OnScanRequestListener {
+public class OrderDeailActivityForWeifahuo extends AppCompatActivity implements OrderDetailAdapter.OnScanRequestListener {
 
     @BindView(R.id.toolbarTv)
     TextView toolbarTv;
@@ -65,7 +65,7 @@ public class OrderDeailActivityForWeifahuo extends e_2 implements OrderDetailAda
         mytoolbar.setTitle("");
         toolbarTv.setText("订单信息");
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class OrderDeailActivityForWeifahuo extends e_2 implements OrderDetailAda
      * empty, non-2xx or failed responses change nothing.
      */
     public void request_orderDeai(String orderId){
-        AccountServices.getInstance().getOrderDetailApi().getOrderDetail(orderId).enqueue(new Callback<List<MyOrderDeailBean>>() {
+        AccountServices.getInstance().getOrderDetailApi().findDetails(orderId).enqueue(new Callback<List<MyOrderDeailBean>>() {
             @Override
             public void onResponse(Call<List<MyOrderDeailBean>> call, Response<List<MyOrderDeailBean>> response) {
 
@@ -139,7 +139,7 @@ public class OrderDeailActivityForWeifahuo extends e_2 implements OrderDetailAda
 
     public void scanCodeTakeFood(String takeCode, String userTel, String userId) {
 
-        ShopServices.getInstance().getTakeFoodApi().takeFood(takeCode, userTel, userId).enqueue(new Callback<TakeOrderBean>() {
+        ShopServices.getInstance().getFoodDistributionApi().distributeFood(takeCode, userTel, userId).enqueue(new Callback<TakeOrderBean>() {
             @Override
             public void onResponse(Call<TakeOrderBean> call, Response<TakeOrderBean> response) {
 

@@ -3,7 +3,7 @@ package com.garrivan.lelanglife.ui.order;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -36,7 +36,7 @@ import retrofit2.Response;
  * Shows a placed order with its delivery status. Lets the buyer call the courier or the hotline,
  * confirm receipt, or cancel. The order arrives as a parcelable under the "orderDetail" extra.
  */
-public class OrderSuccessActivity extends e_2 {
+public class OrderSuccessActivity extends AppCompatActivity {
 	
 	/**
 	 * Extra key used to pass the order on to ConfirmPaymentActivity. The incoming key is
@@ -99,8 +99,8 @@ public class OrderSuccessActivity extends e_2 {
 		// Blocked while the request runs so repeated taps cannot send several confirmations. Each
 		// failure path below enables it again.
 		confirmBtn.setClickable(false);
-		CommerceServices.getInstance().getOrderService()
-				.confirmOrder(orderWodeWodaideBean.getMyOrders().getGid())
+		CommerceServices.getInstance().getOrderConfirmApi()
+				.confirmDelivery(orderWodeWodaideBean.getMyOrders().getGid())
 				.enqueue(new Callback<BuyerConfirmOrderBean>() {
 					@Override
 					public void onResponse(Call<BuyerConfirmOrderBean> call, Response<BuyerConfirmOrderBean> response) {
@@ -213,7 +213,7 @@ public class OrderSuccessActivity extends e_2 {
 		mytoolbar.setTitle("");
 		setSupportActionBar(mytoolbar);
 		// 返回按钮和事件
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -3,7 +3,7 @@ package com.garrivan.lelanglife.ui.order;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.Window;
@@ -29,7 +29,7 @@ import retrofit2.Response;
  * Meal pick-up screen. The buyer confirms a serial number, which is sent with the order gid to
  * take the order.
  */
-public class TakeOrderByFeelActivity extends e_2 {
+public class TakeOrderByFeelActivity extends AppCompatActivity {
 
 	@BindView(R.id.liuEv)
 	EditText liuEv;
@@ -39,7 +39,7 @@ public class TakeOrderByFeelActivity extends e_2 {
 	Toolbar mytoolbar;
 	@BindView(R.id.toolbarTv)
 	TextView toolbarTv;
-	private me.drakeet.materialdialog.a_2 mMaterialDialog;
+	private me.drakeet.materialdialog.MaterialDialog mMaterialDialog;
 	private String Gid;
 	private String fuunum;
 
@@ -119,7 +119,7 @@ public class TakeOrderByFeelActivity extends e_2 {
 		toolbarTv.setText("正在取餐");
 		setSupportActionBar(mytoolbar);
 		// 返回按钮和事件
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -132,8 +132,8 @@ public class TakeOrderByFeelActivity extends e_2 {
 	public void Reqeust_liushuihao(String OrderGid,String sBuyerKey,String sBuyerSerialNo) {
 		// Blocked during the request to stop duplicate submissions. Failure paths enable it again.
 		qucanBtn.setClickable(false);
-		ShopServices.getInstance().getTakeOrderService()
-				.takeOrder(OrderGid, sBuyerKey, sBuyerSerialNo)
+		ShopServices.getInstance().getFoodDistributionApi()
+				.distributeFood(OrderGid, sBuyerKey, sBuyerSerialNo)
 				.enqueue(new Callback<TakeOrderBean>() {
 					@Override
 					public void onResponse(Call<TakeOrderBean> call, Response<TakeOrderBean> response) {

@@ -66,7 +66,7 @@ public class TakeOrderByFeelIngActivity extends AppCompatActivity {
         toolbarTv.setText("取餐成功");
         // Must run before getSupportActionBar, whose result is dereferenced on the next line.
         setSupportActionBar(mytoolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //Toolbar的导航栏点击事件
         mytoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,4 @@
+package com.garrivan.lelanglife.api;
+
+public interface InviteServiceApi {
+}

@@ -1,0 +1,10 @@
+package com.garrivan.lelanglife.bean;
+
+public class ConfirmPickFood {
+
+    private boolean suf;
+
+    public boolean isSuf() {
+        return suf;
+    }
+}

@@ -1,0 +1,15 @@
+package com.garrivan.lelanglife.bean.me;
+
+public class NextBean {
+
+    private String message;
+    private boolean suf;
+
+    public boolean isSuf() {
+        return suf;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

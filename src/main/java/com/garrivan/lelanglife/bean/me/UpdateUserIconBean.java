@@ -1,0 +1,4 @@
+package com.garrivan.lelanglife.bean.me;
+
+public class UpdateUserIconBean {
+}
