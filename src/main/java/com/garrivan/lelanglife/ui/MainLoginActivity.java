@@ -110,14 +110,14 @@ public class MainLoginActivity extends AppCompatActivity {
 							LoginBean loginBean = response.body();
 							if (loginBean.isSuf()) {
 								Toast.makeText(MainLoginActivity.this, "", 0).show();
-								AppSettings.getInstance().putString2("", loginBean.getData().getUserTel());
+								AppSettings.getInstance().putString2("userTel", loginBean.getData().getUserTel());
 								ToastUtil.show(
 										getApplicationContext(),
 										"登录时存入的手机号"
 												+ AppSettings.getInstance()
-														.getString3(""));
-								AppSettings.getInstance().putString2("", loginBean.getData().getGid());
-								AppSettings.getInstance().putString2("", loginBean.getData().getHeadPic());
+														.getString3("userTel"));
+								AppSettings.getInstance().putString2("gid", loginBean.getData().getGid());
+								AppSettings.getInstance().putString2("headPic", loginBean.getData().getHeadPic());
 								AppSettings.getInstance().putString2("ispayPsw", loginBean.getData().getIspayPsw());
 								AppSettings.getInstance().putString2("nickName", loginBean.getData().getNickName());
 								AppSettings.getInstance().putString2("schoolGid", loginBean.getData().getSchoolGid());

@@ -1,0 +1,37 @@
+package com.garrivan.lelanglife;
+
+import static org.junit.Assert.assertTrue;
+
+import com.garrivan.lelanglife.api2.ShopServices;
+import com.garrivan.lelanglife.ui.MainActivity;
+import com.garrivan.lelanglife.ui.MainLoginActivity;
+
+import java.io.IOException;
+
+/** Accounts for the tests: registered on the stand-in through the app's API clients, logged in on its login screen. */
+public final class Users {
+    public static final String SCHOOL = "SC01";
+    public static final String PASSWORD = "abc123";
+
+    private Users() {
+    }
+
+    /** Registers the phone at the school on the stand-in, with the SMS code the stand-in sent. */
+    public static void register(String phone) throws IOException {
+        ShopServices shop = ShopServices.getInstance();
+        shop.getGoodsService().sendSmsCode(phone).execute();
+        shop.getCategoryService().registerNext(phone, AppTestRunner.SERVER.lastSmsCode(phone)).execute();
+        assertTrue(shop.getRegisterApi().register(phone, PASSWORD, SCHOOL, "1", "channel").execute().body().isSuf());
+    }
+
+    /** Registers the phone and logs in on the login screen; returns the main screen that follows. */
+    public static MainActivity loggedIn(String phone) throws IOException {
+        register(phone);
+        final MainLoginActivity login = Phone.start(MainLoginActivity.class);
+        Phone.type(login, R.id.userIdET, phone);
+        Phone.type(login, R.id.passwordET, PASSWORD);
+        Phone.click(login, R.id.sigInBtn);
+        Phone.waitUntil(login::isFinishing);
+        return Phone.follow();
+    }
+}
