@@ -11,18 +11,14 @@ import java.util.List;
 
 public class Acp {
 
-    private static Acp instance;
     private final Context context;
 
     private Acp(Context context) {
         this.context = context;
     }
 
-    public static synchronized Acp getInstance(Context context) {
-        if (instance == null) {
-            instance = new Acp(context.getApplicationContext());
-        }
-        return instance;
+    public static Acp getInstance(Context context) {
+        return new Acp(context.getApplicationContext());
     }
 
     public void request(AcpOptions options, AcpListener listener) {

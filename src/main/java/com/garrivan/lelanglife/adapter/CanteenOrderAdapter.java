@@ -94,13 +94,10 @@ public class CanteenOrderAdapter extends PinnedHeaderAdapter {
         holder.sales.setText(String.format("月售%s单",((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getSales()));
 
 
-        // The path must be at least two characters long, or substring throws. For example
-        // "[a.jpg]" becomes "a.jpg".
         String url =  ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodPic();
 
 
-        // the picture path comes wrapped in one extra character on each side
-        Picasso.with(context).load(AppSettings.imageBaseUrl + url.substring(1,url.length()-1))
+        Picasso.with(context).load(AppSettings.imageBaseUrl + url)
                 .placeholder(R.mipmap.tp)
                 .error(R.mipmap.tp)
                 .resize(100, 75)

@@ -116,6 +116,7 @@ public class ManageAddressAdapter extends BaseAdapter {
                                         // nothing.
                                         if(result.isSuf()){
                                             Toast.makeText(context,"删除成功",Toast.LENGTH_SHORT).show();
+                                            addresses.remove(index);
                                             notifyDataSetChanged();
                                         }else{
                                             Toast.makeText(context,"删除失败",Toast.LENGTH_SHORT).show();

@@ -25,6 +25,7 @@ import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.adapter.CanteenAdapter;
 import com.garrivan.lelanglife.api2.AccountServices;
 import com.garrivan.lelanglife.bean.GetCanteenBySchoolGidBean;
+import com.garrivan.lelanglife.ui.SearchCanteenActivity;
 import com.garrivan.lelanglife.ui.TestShoppingActivity.MyShoppingActivity;
 
 import retrofit2.Call;
@@ -102,6 +103,16 @@ public class CanteenFragment extends BaseFragment {
         distanceRadio = (RadioButton) view.findViewById(R.id.distancestv);
         listView=(ListView)view.findViewById(R.id.CantennLv);
         loadingGif = (ImageView) view.findViewById(R.id.loadGifIV);
+        view.findViewById(R.id.searchCanteenTv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The search screen reads the last fix as double extras, 0 when there is none yet.
+                Intent intent = new Intent(getActivity(), SearchCanteenActivity.class);
+                intent.putExtra("longCode", longitude);
+                intent.putExtra("latCode", latitude);
+                startActivity(intent);
+            }
+        });
     }
 
     @Override

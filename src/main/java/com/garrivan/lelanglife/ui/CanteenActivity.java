@@ -389,7 +389,6 @@ public class CanteenActivity extends AppCompatActivity {
         shopingadapter = new ShoppingCartAdapter(this, bottomlists);
 
         Request_Stalls_Name(CanteenGid);
-        Request_Right(CanteenGid);
     }
 
     /**
@@ -640,6 +639,8 @@ public class CanteenActivity extends AppCompatActivity {
                         }
                         leftnum = num;
                         flagArray[num] = true;
+                        // The foods are asked for only now: their reply highlights this stall in flagArray.
+                        Request_Right(CanteenGid);
                     }
 
                 }
@@ -717,7 +718,7 @@ public class CanteenActivity extends AppCompatActivity {
      */
     public void Request_Get_Total(final String ShopBean) {
 
-        Call<SettleAccountsBean> resp = ShopServices.getInstance().getSettleAccountsApi().settleAccounts(AppSettings.getInstance().getString3("userGid"), AppSettings.getInstance().getString3("schoolGid"), ShopBean);
+        Call<SettleAccountsBean> resp = ShopServices.getInstance().getSettleAccountsApi().settleAccounts(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), ShopBean);
         resp.enqueue(new Callback<SettleAccountsBean>() {
             @Override
             public void onResponse(Call<SettleAccountsBean> call, Response<SettleAccountsBean> response) {

@@ -150,7 +150,7 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
                                     final int position, long id) {
                 String userLoginType = getIntent().getStringExtra("userType");
 
-                if (theSchool != null && userLoginType != null) {
+                if (userLoginType != null) {
                     if (userLoginType.equals("youke")) {
                         AppSettings.getInstance().putString2("schoolGid", searchlists.get(position).getGid());
                         AppSettings.getInstance().putString2("schoolName", searchlists.get(position).getSchoolName());

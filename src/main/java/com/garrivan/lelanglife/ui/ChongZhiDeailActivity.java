@@ -84,7 +84,8 @@ public class ChongZhiDeailActivity extends AppCompatActivity {
         adapter.setOnRechargeChangedListener(new RechargeAdapter.OnRechargeChangedListener() {
             @Override
             public void AdapterNotifychange() {
-                adapter.notifyDataSetChanged();
+                initData();
+                initAdapter();
             }
         });
         deaillv.setAdapter(adapter);

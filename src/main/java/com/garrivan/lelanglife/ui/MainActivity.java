@@ -1,8 +1,10 @@
 package com.garrivan.lelanglife.ui;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -54,11 +56,21 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 	public String schoolName;
 	
 	String versionName;
+
+	private BroadcastReceiver changeTabReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			tabHost.setCurrentTab(3);
+		}
+	};
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		ActivityStack.getInstance().push(this);
+		page = getIntent().getIntExtra("page", 0);
+		registerReceiver(changeTabReceiver, new IntentFilter("com.chenxi.main.changeTab"));
 		initView();
 		versionName = getAppVersionName(MainActivity.this);
 		AppSettings.getInstance().putString2("versionName", versionName);
@@ -242,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
             ToastUtil.show(this, result.substring(0,5)+"_"+result.substring(5,result.length()));
             
             // The scanned code holds the table id in its first five characters
-            scanCodeTakeFood(result.substring(5,result.length()), AppSettings.getInstance().getString3(""), result.substring(0,5));
+            scanCodeTakeFood(result.substring(5,result.length()), AppSettings.getInstance().getString3("userTel"), result.substring(0,5));
             break;
 		}
 		
@@ -266,6 +278,13 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 
 		 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(changeTabReceiver);
+		ActivityStack.getInstance().finishActivity(this);
+		super.onDestroy();
 	}
 
 	

@@ -92,8 +92,8 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                 // 1000 gives about 61 seconds.
                 new updatePb().execute(1000);
                 // The countdown starts whatever the send result is. The request carries the stored
-                // "token".
-                CommerceServices.getInstance().getInvoiceService().addPhoneCode(phone,AppSettings.getInstance().getString("token")).enqueue(new Callback<String>() {
+                // "gid".
+                CommerceServices.getInstance().getInvoiceService().addPhoneCode(phone,AppSettings.getInstance().getString("gid")).enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (response.isSuccessful()){
@@ -141,7 +141,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                 if (password.length() >= 6 && password.length() <=16){
                     // The phone number is read again from PhoneEditv at submit time, not taken
                     // from the send step.
-                    Request_CommitBindPhone(code,PhoneEditv.getText().toString(),password, AppSettings.getInstance().getString("token"));
+                    Request_CommitBindPhone(code,PhoneEditv.getText().toString(),password, AppSettings.getInstance().getString("gid"));
                 }else{
                     Toast.makeText(PhoneVerificationActivity.this, "密码长度不对", Toast.LENGTH_SHORT).show();
                     loginPassET.setText("");
@@ -197,7 +197,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                         if (changePswBean.isSuf()){
                             // On success the stored phone and token are replaced. The new token
                             // comes from getData, and later requests read it from AppSettings.
-                            AppSettings.getInstance().putString("userPhone",telnum);
+                            AppSettings.getInstance().putString("userTel",telnum);
                             AppSettings.getInstance().putString("token",changePswBean.getData());
                             // The server's message is shown for both outcomes.
                             Toast.makeText(PhoneVerificationActivity.this, changePswBean.getMessage(), Toast.LENGTH_SHORT).show();

@@ -82,8 +82,8 @@ public class RechargeAdapter extends BaseAdapter{
             @Override
             public void onClick(View v) {
                 int pos = (int) v.getTag();
-                // Field mapping: gid is sent as outTradeNo, postageId as goodsName and userGid as
-                // userNo.
+                // Field mapping: postageId is sent as goodsName and userGid as userNo; recharge
+                // sends the record's school in the schoolGid slot.
                 recharge(records.get(pos).gid,records.get(pos).postageId,records.get(pos).userGid,records.get(pos).rechargePrice,records.get(pos));
             }
         });
@@ -95,7 +95,7 @@ public class RechargeAdapter extends BaseAdapter{
      * reports success, the record is set to status 2 and the listener is told to refresh.
      */
     public void recharge(String outTradeNo,String goodsName,String userNo,double totalPrice,final RechargeRecord rechargeRecord){
-        Call<ZhiFuBaoDeleteHBBean> call = ShopServices.getInstance().getRechargeNotifyApi().rechargeSucceedInform(outTradeNo,"2",goodsName,userNo,""+totalPrice);
+        Call<ZhiFuBaoDeleteHBBean> call = ShopServices.getInstance().getRechargeNotifyApi().rechargeSucceedInform(rechargeRecord.schoolGid,"2",goodsName,userNo,""+totalPrice);
         call.enqueue(new Callback<ZhiFuBaoDeleteHBBean>() {
             @Override
             public void onResponse(Call<ZhiFuBaoDeleteHBBean> call, Response<ZhiFuBaoDeleteHBBean> response) {

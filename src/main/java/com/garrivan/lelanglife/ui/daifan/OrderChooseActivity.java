@@ -328,7 +328,7 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
                     case "3":
                         // myself_lon and myself_lat stay null until the location listener has
                         // delivered at least one fix.
-                        requestOrderData(userTel,schoolGid,"Distance",myself_lon.toString(),myself_lat.toString());
+                        requestOrderData(userTel,schoolGid,"Distance",String.valueOf(myself_lon),String.valueOf(myself_lat));
                         break;
                     case "4":
                         requestOrderData(userTel,schoolGid,"gratuity","100.000","100.000");
@@ -389,7 +389,7 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
                     case 1:
                         // 离我最近
                         ToastUtil.show(OrderChooseActivity.this,"请求距离降序的订单");
-                        requestOrderData(userTel, schoolGid,"Distance",myself_lon.toString(),myself_lat.toString());
+                        requestOrderData(userTel, schoolGid,"Distance",String.valueOf(myself_lon),String.valueOf(myself_lat));
                         dataType = "3";
                         break;
                     default:

@@ -253,7 +253,7 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 						if (i >0)
 						{
                             distTimes = timeList.get(i - 1).getGid();
-                            RouteAndTimeChooseActivity.this.j = 1;
+                            RouteAndTimeChooseActivity.this.k = 1;
 						}
 						else
 						{

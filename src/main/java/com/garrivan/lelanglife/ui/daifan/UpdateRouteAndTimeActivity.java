@@ -170,7 +170,7 @@ public class UpdateRouteAndTimeActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i > 0) {
                     distTimes = timeList.get(i - 1).getGid();
-                    buildingSelected = 1;
+                    timeSelected = 1;
                 } else {
                     distTimes = "";
                 }

@@ -257,9 +257,9 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
 
     @OnClick(R.id.BindBtn)
     void BindBtn() {
-        // The stored token is sent as the user id. Both the new number and the code must be
+        // The stored gid is sent as the token. Both the new number and the code must be
         // non-blank after trimming; nothing else is checked here.
-        String userId = AppSettings.getInstance().getString3("token");
+        String userId = AppSettings.getInstance().getString3("gid");
         if (!"".equals(userPhoneEv.getText().toString().trim()) && !"".equals(VerifiEt.getText().toString().trim())) {
 
         Request_BindPhone(userId, userPhoneEv.getText().toString().trim(), VerifiEt.getText().toString().trim());
@@ -283,7 +283,7 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
 
                             // The stored number changes only after the server confirms. A refusal
                             // leaves it untouched.
-                            AppSettings.getInstance().putString2("userPhone", userPhone);
+                            AppSettings.getInstance().putString2("userTel", userPhone);
                         } else {
                             Toast.makeText(AlterPhoneActivity.this, bindPhoneBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }

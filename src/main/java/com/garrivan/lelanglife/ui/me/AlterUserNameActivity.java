@@ -79,8 +79,8 @@ public class AlterUserNameActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Runs on every start, so coming back to the screen refills the field from the stored
-        // "userName" and replaces any unsaved edit.
-        AlterNameTv.setText(AppSettings.getInstance().getString3("userName"));
+        // "nickName" and replaces any unsaved edit.
+        AlterNameTv.setText(AppSettings.getInstance().getString3("nickName"));
     }
 
     public   void Request_Commit(String gid, final String newName){

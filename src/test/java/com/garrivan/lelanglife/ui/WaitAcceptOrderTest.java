@@ -1,0 +1,88 @@
+package com.garrivan.lelanglife.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garrivan.lelanglife.AppTestRunner;
+import com.garrivan.lelanglife.Orders;
+import com.garrivan.lelanglife.Phone;
+import com.garrivan.lelanglife.R;
+import com.garrivan.lelanglife.Users;
+import com.garrivan.lelanglife.api2.CommerceServices;
+import com.garrivan.lelanglife.bean.OrderDetialsBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+
+/** J24: wait for a deliverer, with reward, cancel and self pick-up. */
+@RunWith(AppTestRunner.class)
+public class WaitAcceptOrderTest {
+
+    @Test
+    public void rewardedOrderOpensPaymentOnceADelivererAccepts() throws Exception {
+        Users.loggedIn("13905000101");
+        Users.register("13905000102");
+        WaitAcceptOrderActivity wait = waiting(Orders.placed("13905000101", "0").getGid());
+        String gid = ((TextView) wait.findViewById(R.id.orderIdTv)).getText().toString();
+
+        Phone.click(wait, R.id.RewardLayout);
+        AlertDialog reward = (AlertDialog) ShadowDialog.getLatestDialog();
+        reward.getListView().performItemClick(null, 1, 1);
+        reward.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.waitUntil(() -> "打赏成功,请耐心等待".equals(Phone.toast()));
+        assertFalse(wait.findViewById(R.id.RewardLayout).isEnabled());
+
+        Phone.pass(Duration.ofSeconds(7));
+        assertFalse(wait.isFinishing());
+        CommerceServices.getInstance().getConfirmOrderApi().confirmOrder(gid, "13905000102").execute();
+        Phone.pass(Duration.ofSeconds(7));
+        Phone.waitUntil(wait::isFinishing);
+        PayOrderActivity pay = Phone.follow();
+        assertEquals("￥17.5", ((TextView) pay.findViewById(R.id.amountTV)).getText().toString());
+        assertEquals(gid, pay.getIntent().<OrderDetialsBean>getParcelableExtra("bean").getGid());
+    }
+
+    @Test
+    public void cancelEndsTheOrderAndSelfPickUpOpensPayment() throws Exception {
+        Users.loggedIn("13905000111");
+        String gid = Orders.placed("13905000111", "0").getGid();
+        WaitAcceptOrderActivity cancelled = waiting(gid);
+        Phone.click(cancelled, R.id.noBtn);
+        Phone.waitUntil(cancelled::isFinishing);
+        assertEquals(6, status(gid).getOrderState());
+
+        gid = Orders.placed("13905000111", "0").getGid();
+        WaitAcceptOrderActivity self = waiting(gid);
+        Phone.click(self, R.id.ziquBtn);
+        Phone.waitUntil(self::isFinishing);
+        PayOrderActivity pay = Phone.follow();
+        assertEquals(gid, pay.getIntent().<OrderDetialsBean>getParcelableExtra("bean").getGid());
+        assertTrue(Phone.texts(pay.getWindow().getDecorView()).contains("第一食堂"));
+        OrderDetialsBean held = status(gid);
+        assertEquals(2, held.getOrderState());
+        assertEquals(2, held.getDistType());
+    }
+
+    /** The waiting screen as the submit page opens it: the order's gid and the order. */
+    private static WaitAcceptOrderActivity waiting(String gid) throws IOException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaitAcceptOrderActivity.class);
+        intent.putExtra("gid", gid);
+        intent.putExtra("bean", status(gid));
+        return Phone.start(intent);
+    }
+
+    private static OrderDetialsBean status(String gid) throws IOException {
+        return CommerceServices.getInstance().getCommerceService().findOrderStatus(gid).execute().body().get(0);
+    }
+}
