@@ -1,6 +1,11 @@
 package com.garrivan.lelanglife;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -11,8 +16,11 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
-import java.util.concurrent.Executors;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, started once per JVM on this
@@ -45,16 +53,50 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     /**
      * Each test starts as a fresh install against a fresh server: the stand-in's store seeded
-     * again, no screens of earlier tests on the app's ActivityStack, and each AsyncTask (the SMS
-     * code countdowns sleep a minute) on a thread of its own instead of one shared queue.
+     * again, no screens of earlier tests on the app's ActivityStack, ButterKnife's click guard
+     * open (a click on a view that is gone leaves it shut), and each AsyncTask (the SMS code
+     * countdowns sleep a minute) on a thread of its own instead of one shared queue. When the test
+     * ends, that background work is hurried to its end and its answers, and those of the stand-in
+     * still on their way, are handled while the app is still there, not in the next test.
      */
     public static class FreshPhone extends DefaultTestLifecycle {
+        private static final List<Thread> backgroundWork = new ArrayList<>();
+
         @Override
         public void beforeTest(Method method) {
             super.beforeTest(method);
             SERVER.reset();
             ReflectionHelpers.setStaticField(ActivityStack.class, "activities", null);
-            ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+            ShadowPausedAsyncTask.overrideExecutor(command -> {
+                Thread thread = new Thread(command);
+                backgroundWork.add(thread);
+                thread.start();
+            });
+        }
+
+        @Override
+        public void afterTest(Method method) {
+            PrintStream err = System.err;
+            System.setErr(new PrintStream(new ByteArrayOutputStream())); // each cut sleep prints its stack
+            try {
+                for (Thread thread : backgroundWork) {
+                    while (thread.isAlive()) {
+                        thread.interrupt();
+                        thread.join(1);
+                    }
+                }
+                for (int i = 0; i < 10; i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(20);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                System.setErr(err);
+            }
+            backgroundWork.clear();
+            super.afterTest(method);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.garrivan.lelanglife;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,21 +26,25 @@ public final class Phone {
     private Phone() {
     }
 
-    /** Runs the main looper, while the backend answers, until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper, while the backend answers, until the condition holds (10 s at most). A
+     * condition that throws, on a screen not there yet, counts as not holding.
+     */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+        Exception last = null;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
                 if (condition.call()) {
                     return;
                 }
-                Thread.sleep(10);
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+            sleep(10);
         }
-        fail("timed out");
+        throw new AssertionError("timed out; last toast: " + toast(), last);
     }
 
     /** Lets the given time pass on the phone's clock, answering network calls as they come. */
@@ -100,6 +103,11 @@ public final class Phone {
 
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the toast has been shown, whatever came after it. */
+    public static void waitForToast(String text) {
+        waitUntil(() -> ShadowToast.showedToast(text));
     }
 
     public static String toast() {

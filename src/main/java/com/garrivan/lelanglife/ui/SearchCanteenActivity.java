@@ -180,9 +180,9 @@ public class SearchCanteenActivity extends AppCompatActivity {
                 ToastUtil.show(SearchCanteenActivity.this, "点击了" + hislist.get(i));
                 // A history tag already has a stored row, so only its count is raised.
                 dao_impl.incrementCount(hislist.get(i));
+                Request_CanteenList(hislist.get(i));//请求搜索的数据
                 // Reload so the tags match the database after the update.
                 Load_SQLITE();
-                Request_CanteenList(hislist.get(i));//请求搜索的数据
                 return false;
             }
         });//搜索历史记录点击事件

@@ -56,7 +56,7 @@ public class BindPhoneTest {
         final PhoneVerificationActivity screen = Phone.follow();
         Phone.type(screen, R.id.PhoneEditv, "13903000102");
         Phone.click(screen, R.id.VerifiBtn);
-        Phone.waitUntil(() -> "验证码已发送，请注意查收".equals(Phone.toast()));
+        Phone.waitForToast("验证码已发送，请注意查收");
         Phone.type(screen, R.id.phoneCodeET, AppTestRunner.SERVER.lastSmsCode("13903000102"));
         Phone.type(screen, R.id.loginPassET, "bound12");
         Phone.type(screen, R.id.confirmLoginPassET, "bound12");
@@ -85,7 +85,7 @@ public class BindPhoneTest {
         final TextView send = (TextView) screen.findViewById(R.id.VerifiBtn);
         Phone.waitUntil(() -> "60s后重新发送".equals(send.getText().toString()));
         assertFalse(send.isClickable());
-        Phone.waitUntil(() -> "验证码已发送，请注意查收".equals(Phone.toast()));
+        Phone.waitForToast("验证码已发送，请注意查收");
 
         Phone.click(screen, R.id.submitCodeAndPassBT);
         assertEquals("请输入验证码", Phone.toast());
@@ -106,7 +106,7 @@ public class BindPhoneTest {
         Phone.type(screen, R.id.loginPassET, "abc123");
         Phone.type(screen, R.id.confirmLoginPassET, "abc123");
         Phone.click(screen, R.id.submitCodeAndPassBT);
-        Phone.waitUntil(() -> "验证码错误或已过期".equals(Phone.toast()));
+        Phone.waitForToast("验证码错误或已过期");
         assertFalse(screen.isFinishing());
         assertEquals("13903000111", AppSettings.getInstance().getString("userTel"));
     }

@@ -71,7 +71,7 @@ public class CanteenListTest {
         MainActivity main = canteenTab("13904000102");
         AppSettings.getInstance().putString("schoolGid", "SC99");
         Phone.click(main, R.id.distancestv);
-        Phone.waitUntil(() -> "该学校没有食堂入驻".equals(Phone.toast()));
+        Phone.waitForToast("该学校没有食堂入驻");
         assertEquals(0, ((ListView) main.findViewById(R.id.CantennLv)).getCount());
     }
 }

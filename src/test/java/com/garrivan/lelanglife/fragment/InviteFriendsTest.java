@@ -62,7 +62,7 @@ public class InviteFriendsTest {
         final InviteActivity screen = openInvite(main);
         Phone.type(screen, R.id.inviteEditText, "13903000219");
         Phone.click(screen, R.id.invateConfirmBtn);
-        Phone.waitUntil(() -> "提交失败^-^".equals(Phone.toast()));
+        Phone.waitForToast("提交失败^-^");
         assertFalse(screen.isFinishing());
         assertTrue(screen.findViewById(R.id.invateConfirmBtn).isClickable());
 

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -54,7 +53,7 @@ public class NewVersionTest {
     @Test
     public void sameVersionShowsNothingAndANewerOneIsDownloadedOnConfirm() throws Exception {
         Users.loggedIn("13901000301");
-        Phone.waitUntil(() -> ShadowToast.showedToast("1.0"));
+        Phone.waitForToast("1.0");
         assertNull(ShadowDialog.getLatestDialog());
 
         MainActivity main = olderAppStarted();

@@ -45,7 +45,7 @@ public class PayOrderTest {
         Phone.waitUntil(() -> text(pay, R.id.minuteTV).equals("14"));
 
         Phone.click(pay, R.id.zhifuBT);
-        Phone.waitUntil(() -> "支付失败".equals(Phone.toast()));
+        Phone.waitForToast("支付失败");
         Phone.click(pay, R.id.wxBT);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.wxDuigouIV).getVisibility());
         assertEquals(View.INVISIBLE, pay.findViewById(R.id.zfbDuigouIV).getVisibility());
@@ -75,10 +75,10 @@ public class PayOrderTest {
         AppSettings.getInstance().putString("ispayPsw", "1");
         Phone.click(pay, R.id.zhifuBT);
         typePayPassword("654321");
-        Phone.waitUntil(() -> "支付密码错误".equals(Phone.toast()));
+        Phone.waitForToast("支付密码错误");
         Phone.click(pay, R.id.zhifuBT);
         typePayPassword("123456");
-        Phone.waitUntil(() -> "余额不足，请先充值".equals(Phone.toast()));
+        Phone.waitForToast("余额不足，请先充值");
         assertEquals(2, state(gid));
 
         String recharge = shop.getRechargeApi().rechargeInitialize("13905000211", Users.SCHOOL, "充值明细", "20", "2")

@@ -45,7 +45,7 @@ public class PickupOrderTest {
         assertTrue(dialog(), dialog().contains("宫保鸡丁饭---1份"));
         View confirm = mine.getChildAt(0).findViewById(R.id.confirmGetFood);
         Phone.click(confirm);
-        Phone.waitUntil(() -> "确认成功".equals(Phone.toast()));
+        Phone.waitForToast("确认成功");
         assertFalse(confirm.isClickable());
         assertEquals(4, OrderFlow.held(me, "1").get(0).getMyOrders().getOrderState());
     }

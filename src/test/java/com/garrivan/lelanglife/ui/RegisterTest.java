@@ -40,7 +40,7 @@ public class RegisterTest {
 
         Phone.type(register, R.id.userPhoneEv, phone);
         Phone.click(register, R.id.VerifiBtn);
-        Phone.waitUntil(() -> "验证码已发送，请注意查收,有效时间5分钟".equals(Phone.toast()));
+        Phone.waitForToast("验证码已发送，请注意查收,有效时间5分钟");
         Phone.type(register, R.id.VerifiEt, AppTestRunner.SERVER.lastSmsCode(phone));
         Phone.click(register, R.id.NextBtn);
         Phone.waitUntil(() -> register.findViewById(R.id.setpassLayout).isShown());
@@ -77,7 +77,7 @@ public class RegisterTest {
         assertEquals("手机号或验证码不能为空", Phone.toast());
         Phone.type(register, R.id.VerifiEt, "x");
         Phone.click(register, R.id.NextBtn);
-        Phone.waitUntil(() -> "验证码错误或已过期".equals(Phone.toast()));
+        Phone.waitForToast("验证码错误或已过期");
         assertFalse(register.findViewById(R.id.setpassLayout).isShown());
     }
 

@@ -31,7 +31,7 @@ public class RetrieveTest {
 
         Phone.type(retrieve, R.id.userPhoneEv, phone);
         Phone.click(retrieve, R.id.VerifiBtn);
-        Phone.waitUntil(() -> "验证码已发送，请注意查收".equals(Phone.toast()));
+        Phone.waitForToast("验证码已发送，请注意查收");
         Phone.type(retrieve, R.id.VerifiEt, AppTestRunner.SERVER.lastSmsCode(phone));
         Phone.click(retrieve, R.id.NextBtn);
         Phone.waitUntil(() -> retrieve.findViewById(R.id.setpassLayout).isShown());
@@ -56,7 +56,7 @@ public class RetrieveTest {
         Phone.type(again, R.id.userIdET, phone);
         Phone.type(again, R.id.passwordET, Users.PASSWORD);
         Phone.click(again, R.id.sigInBtn);
-        Phone.waitUntil(() -> "手机号或密码错误".equals(Phone.toast()));
+        Phone.waitForToast("手机号或密码错误");
         Phone.type(again, R.id.passwordET, "new12345");
         Phone.click(again, R.id.sigInBtn);
         Phone.waitUntil(again::isFinishing);
@@ -79,7 +79,7 @@ public class RetrieveTest {
         Phone.type(retrieve, R.id.userPhoneEv, "13902000042");
         Phone.type(retrieve, R.id.VerifiEt, "x");
         Phone.click(retrieve, R.id.NextBtn);
-        Phone.waitUntil(() -> "验证码错误或已过期".equals(Phone.toast()));
+        Phone.waitForToast("验证码错误或已过期");
         assertFalse(retrieve.findViewById(R.id.setpassLayout).isShown());
         assertFalse(login.isFinishing());
     }

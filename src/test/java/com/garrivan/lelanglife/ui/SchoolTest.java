@@ -75,7 +75,7 @@ public class SchoolTest {
         Phone.click(main, R.id.thirdtitletv);
         ChoiceSchoolActivity again = Phone.follow();
         pick(again, "南湖");
-        Phone.waitUntil(() -> "没有在该学校注册过，请退出后注册该学校".equals(Phone.toast()));
+        Phone.waitForToast("没有在该学校注册过，请退出后注册该学校");
         assertFalse(again.isFinishing());
         assertEquals("SC02", AppSettings.getInstance().getString("schoolGid"));
     }

@@ -18,6 +18,8 @@ import com.garrivan.lelanglife.fragment.CanteenListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.time.Duration;
+
 /** J26: search the stalls of the school by food name, with hot words and the search history. */
 @RunWith(AppTestRunner.class)
 public class SearchCanteenTest {
@@ -91,15 +93,20 @@ public class SearchCanteenTest {
         Phone.waitUntil(() -> results.getChildCount() == 2);
         assertTrue(Phone.texts(results).contains("家常小炒\n共4个\n宫保鸡丁饭\n番茄炒蛋饭\n鱼香肉丝饭\n青椒土豆丝饭\n"));
         assertEquals(2, history(search).split("\n").length);
-        tapTag(search, R.id.His_flowlayout, "饭");
-        search(search, "饭");
-        assertTrue(history(search).startsWith("饭\n"));
-        assertEquals(2, history(search).split("\n").length);
 
         search(search, "披萨");
         Phone.waitUntil(() -> search.findViewById(R.id.errorLayout).isShown());
         assertEquals(View.GONE, search.findViewById(R.id.SuccessLayout).getVisibility());
+        assertEquals("面\n饭\n披萨\n", history(search));
+
+        // The tapped word is searched, though counting it moves it up the history.
+        tapTag(search, R.id.His_flowlayout, "饭");
+        Phone.waitUntil(() -> results.isShown());
+        assertTrue(Phone.texts(results).contains("家常小炒\n"));
+        search(search, "饭");
         assertTrue(history(search).startsWith("饭\n") && history(search).contains("披萨\n"));
+        assertEquals(3, history(search).split("\n").length);
+        Phone.pass(Duration.ofSeconds(1));
 
         Phone.click(search.findViewById(R.id.search_cantenn_edit));
         assertTrue(search.findViewById(R.id.hintLayout).isShown());

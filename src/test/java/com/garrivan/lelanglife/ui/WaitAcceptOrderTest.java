@@ -40,7 +40,7 @@ public class WaitAcceptOrderTest {
         AlertDialog reward = (AlertDialog) ShadowDialog.getLatestDialog();
         reward.getListView().performItemClick(null, 1, 1);
         reward.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Phone.waitUntil(() -> "打赏成功,请耐心等待".equals(Phone.toast()));
+        Phone.waitForToast("打赏成功,请耐心等待");
         assertFalse(wait.findViewById(R.id.RewardLayout).isEnabled());
 
         Phone.pass(Duration.ofSeconds(7));

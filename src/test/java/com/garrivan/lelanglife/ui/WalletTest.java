@@ -79,7 +79,7 @@ public class WalletTest {
         // Nobody is logged in: the stand-in refuses it.
         Phone.type(setting, R.id.aginsetpassEv, PAY_PSW);
         Phone.click(setting, R.id.SureBtn);
-        Phone.waitUntil(() -> "支付密码设置失败,请重新设置".equals(Phone.toast()));
+        Phone.waitForToast("支付密码设置失败,请重新设置");
         assertFalse(setting.isFinishing());
         assertNull(AppSettings.getInstance().getString("ispayPsw"));
     }
@@ -104,7 +104,7 @@ public class WalletTest {
 
         Phone.type(topUp, R.id.moneyEv, "20");
         Phone.click(topUp, R.id.RechargeBtn);
-        Phone.waitUntil(() -> "支付失败".equals(Phone.toast()));
+        Phone.waitForToast("支付失败");
 
         List<RechargeRecord> records = new RechargeDao(topUp).getRecharges("13908000004", Users.SCHOOL);
         assertEquals(1, records.size());
@@ -149,11 +149,11 @@ public class WalletTest {
         assertEquals("8.0元 9.0元 ", prices(list));
 
         Phone.click(list.getAdapter().getView(1, null, list).findViewById(R.id.selectBtn));
-        Phone.waitUntil(() -> "充值失败".equals(Phone.toast()));
+        Phone.waitForToast("充值失败");
         assertEquals("8.0元 9.0元 ", prices(list));
 
         Phone.click(list.getAdapter().getView(0, null, list).findViewById(R.id.selectBtn));
-        Phone.waitUntil(() -> "充值成功".equals(Phone.toast()));
+        Phone.waitForToast("充值成功");
         assertEquals("9.0元 ", prices(list));
         assertEquals(2, dao.getRecharges("13908000006", Users.SCHOOL).get(0).netOperStatus);
         RechargeActivity wallet = Phone.start(RechargeActivity.class);
@@ -172,7 +172,7 @@ public class WalletTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("￥6", ((TextView) popup.getContentView().findViewById(R.id.amountTv)).getText().toString());
         enter(popup, PAY_PSW);
-        Phone.waitUntil(() -> "提现申请成功,系统将尽快为您打款".equals(Phone.toast()));
+        Phone.waitForToast("提现申请成功,系统将尽快为您打款");
         assertFalse(popup.isShowing());
 
         Phone.click(wallet, R.id.tixianBtn);
@@ -207,7 +207,7 @@ public class WalletTest {
         Phone.type(tixian, R.id.PayMoneyEv, "6");
         Phone.click(tixian, R.id.Tixian_btn);
         enter(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "654321");
-        Phone.waitUntil(() -> "支付密码错误".equals(Phone.toast()));
+        Phone.waitForToast("支付密码错误");
     }
 
     /** A logged-in user with pay password PAY_PSW, 20 yuan topped up and 10 yuan refunded (withdrawable), in the wallet opened from Home. */

@@ -57,7 +57,7 @@ public class AddressTest {
         ManageAddressActivity manage = Phone.follow();
         assertEquals("韩梅梅\n女\n" + phone + "\n学生公寓1栋101\n李雷\n男\n" + phone + "\n学生公寓2栋202\n", rows(manage));
         Phone.click(list(manage).getChildAt(0).findViewById(R.id.deleteImgBtn));
-        Phone.waitUntil(() -> "删除成功".equals(Phone.toast()));
+        Phone.waitForToast("删除成功");
         assertEquals("李雷\n男\n" + phone + "\n学生公寓2栋202\n", rows(manage));
         List<AddressBean.AllAddBean> left = addresses(phone);
         assertEquals(1, left.size());

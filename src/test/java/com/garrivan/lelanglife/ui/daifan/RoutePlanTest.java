@@ -33,7 +33,7 @@ public class RoutePlanTest {
     @Test
     public void errandTabOffersAPlanUntilOneExistsThenTakingOrders() throws Exception {
         MainActivity main = errandTab(Users.loggedIn("13907000001"));
-        Phone.waitUntil(() -> ShadowToast.showedToast("您还没有设置带餐计划，可以前往设置。"));
+        Phone.waitForToast("您还没有设置带餐计划，可以前往设置。");
         assertFalse(main.findViewById(R.id.yijianDaiFanBtn).isShown());
         Phone.click(main, R.id.guihuaXianLuBtn);
         assertEquals(RouteAndTimeChooseActivity.class.getName(), nextStarted());
@@ -70,7 +70,7 @@ public class RoutePlanTest {
     @Test
     public void planningNeedsAStoredPhoneAndAtLeastOneChoice() throws Exception {
         MainActivity main = errandTab(Users.loggedIn("13907000003"));
-        Phone.waitUntil(() -> "您还没有设置带餐计划，可以前往设置。".equals(Phone.toast()));
+        Phone.waitForToast("您还没有设置带餐计划，可以前往设置。");
         AppSettings.getInstance().putString("userTel", "");
         Phone.click(main, R.id.guihuaXianLuBtn);
         assertEquals("您还没有注册，请前去注册", Phone.toast());

@@ -43,6 +43,7 @@ public class TakeOrdersTest {
         OrderChooseActivity screen = Phone.start(OrderChooseActivity.class);
         ListView list = screen.findViewById(R.id.orderListView);
         Phone.waitUntil(() -> list.getAdapter() != null && Errand.rowWith(list, "39元(配送费与赏金)") >= 0);
+        Phone.pass(Duration.ofSeconds(1)); // the screen loads the orders again when the plan answers
 
         assertTrue(Phone.texts(screen.getWindow().getDecorView()).contains("目标食堂:第一食堂\n目标地点:任意地点\n送餐时间:任意时间段\n"));
         View row = Errand.rows(list)[Errand.rowWith(list, "39元(配送费与赏金)")];
@@ -94,6 +95,7 @@ public class TakeOrdersTest {
         OrderChooseActivity screen = Phone.start(OrderChooseActivity.class);
         ListView list = screen.findViewById(R.id.orderListView);
         Phone.waitUntil(() -> list.getAdapter() != null && Errand.rowWith(list, "31元(配送费与赏金)") >= 0);
+        Phone.pass(Duration.ofSeconds(1)); // the screen loads the orders again when the plan answers
         Phone.click(Errand.rows(list)[Errand.rowWith(list, "31元(配送费与赏金)")].findViewById(R.id.chooseImgBtn));
         Phone.click(screen, R.id.confirmAcceptTV);
         Phone.waitUntil(screen::isFinishing);
@@ -116,13 +118,14 @@ public class TakeOrdersTest {
         OrderChooseActivity screen = Phone.start(OrderChooseActivity.class);
         ListView list = screen.findViewById(R.id.orderListView);
         Phone.waitUntil(() -> list.getAdapter() != null && Errand.rowWith(list, "45元(配送费与赏金)") >= 0);
+        Phone.pass(Duration.ofSeconds(1)); // the screen loads the orders again when the plan answers
         Phone.click(screen, R.id.confirmAcceptTV);
         assertEquals("请选择订单", Phone.toast());
 
         Phone.click(Errand.rows(list)[Errand.rowWith(list, "45元(配送费与赏金)")].findViewById(R.id.chooseImgBtn));
         CommerceServices.getInstance().getConfirmOrderApi().confirmOrder(gid, "13907000132").execute();
         Phone.click(screen, R.id.confirmAcceptTV);
-        Phone.waitUntil(() -> ShadowToast.showedToast("抱歉,没有合适的单"));
+        Phone.waitForToast("抱歉,没有合适的单");
         assertTrue(ShadowToast.showedToast("有1个单被其他用户接了"));
         assertFalse(screen.isFinishing());
     }

@@ -82,7 +82,7 @@ public class AccountSettingsTest {
         Phone.type(password, R.id.CurrentPassEV, "wrong1");
         Phone.type(password, R.id.aginPassEV, "abcdef");
         Phone.click(password, R.id.CommitNameBtn);
-        Phone.waitUntil(() -> "原密码错误".equals(Phone.toast()));
+        Phone.waitForToast("原密码错误");
         assertFalse(password.isFinishing());
         assertTrue(canLogIn("13903000021", Users.PASSWORD));
 
@@ -101,7 +101,7 @@ public class AccountSettingsTest {
         EditText oldPhone = (EditText) screen.findViewById(R.id.userPhoneEv);
         assertEquals("13903000031", oldPhone.getText().toString());
         Phone.click(screen, R.id.VerifiBtn);
-        Phone.waitUntil(() -> "验证码已发送，请注意查收".equals(Phone.toast()));
+        Phone.waitForToast("验证码已发送，请注意查收");
         Phone.type(screen, R.id.VerifiEt, AppTestRunner.SERVER.lastSmsCode("13903000031"));
         Phone.click(screen, R.id.GotoBind);
         final View newPhoneStep = screen.findViewById(R.id.twolayout);
@@ -112,7 +112,7 @@ public class AccountSettingsTest {
         Phone.waitUntil(() -> AppTestRunner.SERVER.lastSmsCode("13903000032") != null);
         Phone.type(screen, R.id.VerifiEt1, AppTestRunner.SERVER.lastSmsCode("13903000032"));
         Phone.click(screen, R.id.BindBtn);
-        Phone.waitUntil(() -> "手机号修改成功".equals(Phone.toast()));
+        Phone.waitForToast("手机号修改成功");
 
         MeSettingActivity settings = Phone.start(MeSettingActivity.class);
         assertEquals("13903000032", ((TextView) settings.findViewById(R.id.phoneTv)).getText().toString());
@@ -137,7 +137,7 @@ public class AccountSettingsTest {
         assertFalse(send.isClickable());
         Phone.type(screen, R.id.VerifiEt, "1234567");
         Phone.click(screen, R.id.GotoBind);
-        Phone.waitUntil(() -> "验证码错误或已过期".equals(Phone.toast()));
+        Phone.waitForToast("验证码错误或已过期");
         assertFalse(screen.findViewById(R.id.twolayout).isShown());
 
         Phone.type(screen, R.id.VerifiEt, AppTestRunner.SERVER.lastSmsCode("13903000041"));
@@ -150,12 +150,13 @@ public class AccountSettingsTest {
         assertEquals("手机号或验证码不能为空", Phone.toast());
 
         Users.register("13903000042");
+        final String used = AppTestRunner.SERVER.lastSmsCode("13903000042");
         Phone.type(screen, R.id.userPhoneEv1, "13903000042");
         Phone.click(screen, R.id.VerifiBtn1);
-        Phone.waitUntil(() -> "验证码已发送，请注意查收".equals(Phone.toast()));
+        Phone.waitUntil(() -> !used.equals(AppTestRunner.SERVER.lastSmsCode("13903000042")));
         Phone.type(screen, R.id.VerifiEt1, AppTestRunner.SERVER.lastSmsCode("13903000042"));
         Phone.click(screen, R.id.BindBtn);
-        Phone.waitUntil(() -> "该手机号已被其他账号使用".equals(Phone.toast()));
+        Phone.waitForToast("该手机号已被其他账号使用");
         assertEquals("13903000041", AppSettings.getInstance().getString("userTel"));
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -85,6 +86,8 @@ public final class OrderFlow {
         Phone.waitUntil(() -> true);
         final MyOrderFragment tab = (MyOrderFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_order));
         Phone.waitUntil(() -> myList(tab).getAdapter() != null || tab.getView().findViewById(R.id.blankShow).isShown());
+        // The tab loads my orders twice as it opens (creating its views, then onStart): let the second answer land.
+        Phone.pass(Duration.ofSeconds(1));
         return tab;
     }
 

@@ -116,7 +116,7 @@ public class TakeFoodTest {
         Phone.type(feel, R.id.liuEv, "00000");
         Phone.click(feel, R.id.qucanBtn);
         Phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.order_item_yes));
-        Phone.waitUntil(() -> "取餐失败".equals(Phone.toast()));
+        Phone.waitForToast("取餐失败");
         assertFalse(feel.isFinishing());
         assertTrue(feel.findViewById(R.id.qucanBtn).isClickable());
 
