@@ -1,6 +1,6 @@
 package com.alipay.sdk.app;
 
-/** Test-only switch of the Alipay stand-in: makes PayTask answer paid, or unpaid again. */
+/** Test-only switch of the Alipay stand-in: makes PayTask answer paid or pending, or unpaid again. */
 public final class PaidAlipay {
 
     private PaidAlipay() {
@@ -9,6 +9,11 @@ public final class PaidAlipay {
     /** PayTask.pay answers paid (9000) from now on. */
     public static void pay() {
         PayTask.resultStatus = "9000";
+    }
+
+    /** PayTask.pay answers that the payment is still being confirmed (8000). */
+    public static void pending() {
+        PayTask.resultStatus = "8000";
     }
 
     /** PayTask.pay answers unpaid (6001) again, as the stand-in does by default. */

@@ -36,7 +36,7 @@ public class PayOrderTest {
     }
 
     @Test
-    public void alipayFailsUnpaidAndConfirmsWhenPaid() throws Exception {
+    public void alipayFailsUnpaidWaitsWhenPendingAndConfirmsWhenPaid() throws Exception {
         Users.loggedIn("13905000201");
         String gid = Orders.placed("13905000201", "2").getGid();
         PayOrderActivity pay = paying(gid);
@@ -54,6 +54,10 @@ public class PayOrderTest {
         assertEquals(2, state(gid));
 
         Phone.click(pay, R.id.zfbBT);
+        PaidAlipay.pending();
+        Phone.click(pay, R.id.zhifuBT);
+        Phone.waitForToast("支付结果确认中");
+        assertEquals(2, state(gid));
         PaidAlipay.pay();
         Phone.click(pay, R.id.zhifuBT);
         Phone.waitUntil(pay::isFinishing);
