@@ -18,7 +18,6 @@ public class PullRefreshLayout extends ViewGroup {
     private final int touchSlop;
     private OnRefreshListener listener;
     private boolean refreshing;
-    private int refreshStyle;
     private float downY;
 
     public PullRefreshLayout(Context context) {
@@ -39,8 +38,8 @@ public class PullRefreshLayout extends ViewGroup {
         this.listener = listener;
     }
 
+    /** This stand-in has one look, a progress bar, whatever the style. */
     public void setRefreshStyle(int refreshStyle) {
-        this.refreshStyle = refreshStyle;
     }
 
     public void setRefreshing(boolean refreshing) {

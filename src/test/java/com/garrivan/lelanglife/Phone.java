@@ -105,6 +105,15 @@ public final class Phone {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The text of the TextView with the id inside the view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     /** Waits until the toast has been shown, whatever came after it. */
     public static void waitForToast(String text) {
         waitUntil(() -> ShadowToast.showedToast(text));
@@ -114,7 +123,7 @@ public final class Phone {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The texts shown on the screen, one per line. */
+    /** The texts of the view and its visible children, one per line, whether or not it is on screen. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
@@ -122,7 +131,7 @@ public final class Phone {
     }
 
     private static void collect(View view, StringBuilder out) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -1,13 +1,12 @@
 package com.garrivan.lelanglife.convert;
 
 /**
- * Parses the answer of PayTask.pay: resultStatus={..};memo={..};result={..}
+ * Reads resultStatus and result from the answer of PayTask.pay: resultStatus={..};memo={..};result={..}
  */
 public class PayResult {
 
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(String rawResult) {
         if (rawResult == null) {
@@ -18,8 +17,6 @@ public class PayResult {
                 resultStatus = valueOf(param);
             } else if (param.startsWith("result={")) {
                 result = valueOf(param);
-            } else if (param.startsWith("memo={")) {
-                memo = valueOf(param);
             }
         }
     }
@@ -36,9 +33,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

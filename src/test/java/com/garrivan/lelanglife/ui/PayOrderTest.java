@@ -1,5 +1,7 @@
 package com.garrivan.lelanglife.ui;
 
+import static com.garrivan.lelanglife.Phone.text;
+import static com.garrivan.lelanglife.ui.order.OrderFlow.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -7,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PaidAlipay;
 import com.garrivan.lelanglife.AppSettings;
@@ -16,7 +17,6 @@ import com.garrivan.lelanglife.Orders;
 import com.garrivan.lelanglife.Phone;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.Users;
-import com.garrivan.lelanglife.api2.CommerceServices;
 import com.garrivan.lelanglife.api2.ShopServices;
 
 import org.junit.After;
@@ -51,18 +51,18 @@ public class PayOrderTest {
         assertEquals(View.INVISIBLE, pay.findViewById(R.id.zfbDuigouIV).getVisibility());
         Phone.click(pay, R.id.zhifuBT);
         assertEquals("本学校未开放本服务", Phone.toast());
-        assertEquals(2, state(gid));
+        assertEquals(2, status(gid).getOrderState());
 
         Phone.click(pay, R.id.zfbBT);
         PaidAlipay.pending();
         Phone.click(pay, R.id.zhifuBT);
         Phone.waitForToast("支付结果确认中");
-        assertEquals(2, state(gid));
+        assertEquals(2, status(gid).getOrderState());
         PaidAlipay.pay();
         Phone.click(pay, R.id.zhifuBT);
         Phone.waitUntil(pay::isFinishing);
         assertEquals("支付成功……", Phone.toast());
-        assertEquals(1, state(gid));
+        assertEquals(1, status(gid).getOrderState());
     }
 
     @Test
@@ -83,7 +83,7 @@ public class PayOrderTest {
         Phone.click(pay, R.id.zhifuBT);
         typePayPassword("123456");
         Phone.waitForToast("余额不足，请先充值");
-        assertEquals(2, state(gid));
+        assertEquals(2, status(gid).getOrderState());
 
         String recharge = shop.getRechargeApi().rechargeInitialize("13905000211", Users.SCHOOL, "充值明细", "20", "2")
                 .execute().body();
@@ -92,13 +92,13 @@ public class PayOrderTest {
         typePayPassword("123456");
         Phone.waitUntil(pay::isFinishing);
         assertEquals("支付成功", Phone.toast());
-        assertEquals(1, state(gid));
+        assertEquals(1, status(gid).getOrderState());
     }
 
     /** The payment screen as the waiting screen opens it, with the order. */
     private static PayOrderActivity paying(String gid) throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class);
-        intent.putExtra("bean", CommerceServices.getInstance().getCommerceService().findOrderStatus(gid).execute().body().get(0));
+        intent.putExtra("bean", status(gid));
         return Phone.start(intent);
     }
 
@@ -117,11 +117,4 @@ public class PayOrderTest {
         }
     }
 
-    private static int state(String gid) throws IOException {
-        return CommerceServices.getInstance().getCommerceService().findOrderStatus(gid).execute().body().get(0).getOrderState();
-    }
-
-    private static String text(PayOrderActivity pay, int id) {
-        return ((TextView) pay.findViewById(id)).getText().toString();
-    }
 }

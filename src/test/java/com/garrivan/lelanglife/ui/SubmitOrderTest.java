@@ -1,5 +1,8 @@
 package com.garrivan.lelanglife.ui;
 
+import static com.garrivan.lelanglife.Phone.text;
+import static com.garrivan.lelanglife.ui.order.OrderFlow.started;
+import static com.garrivan.lelanglife.ui.order.OrderFlow.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garrivan.lelanglife.AppTestRunner;
 import com.garrivan.lelanglife.Orders;
 import com.garrivan.lelanglife.Phone;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.Users;
-import com.garrivan.lelanglife.api2.CommerceServices;
 import com.garrivan.lelanglife.api2.MemberServices;
 import com.garrivan.lelanglife.api2.ShopServices;
 import com.garrivan.lelanglife.bean.OrderDetialsBean;
@@ -80,9 +81,9 @@ public class SubmitOrderTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("学生公寓1栋202", text(choose, R.id.addressTV));
         Phone.click(choose, R.id.addAdressBT);
-        assertEquals(AddAddressActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(AddAddressActivity.class.getName(), started().getComponent().getClassName());
         shadowOf(choose).clickMenuItem(R.id.menu_manageaddress);
-        Intent manage = nextStarted();
+        Intent manage = started();
         assertEquals(ManageAddressActivity.class.getName(), manage.getComponent().getClassName());
         assertEquals(2, manage.getParcelableArrayListExtra("allAddList").size());
         choose.onBackPressed();
@@ -171,15 +172,4 @@ public class SubmitOrderTest {
         shadowOf(caller).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static OrderDetialsBean status(String gid) throws IOException {
-        return CommerceServices.getInstance().getCommerceService().findOrderStatus(gid).execute().body().get(0);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,6 @@
 package com.garrivan.lelanglife.ui;
 
+import static com.garrivan.lelanglife.ui.order.OrderFlow.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,9 +81,5 @@ public class WaitAcceptOrderTest {
         intent.putExtra("gid", gid);
         intent.putExtra("bean", status(gid));
         return Phone.start(intent);
-    }
-
-    private static OrderDetialsBean status(String gid) throws IOException {
-        return CommerceServices.getInstance().getCommerceService().findOrderStatus(gid).execute().body().get(0);
     }
 }

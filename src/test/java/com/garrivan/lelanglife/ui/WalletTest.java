@@ -1,5 +1,6 @@
 package com.garrivan.lelanglife.ui;
 
+import static com.garrivan.lelanglife.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -268,14 +269,6 @@ public class WalletTest {
             out.append(text(list.getAdapter().getView(i, null, list), R.id.priceTv)).append(' ');
         }
         return out.toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static String error(Activity activity, int id) {

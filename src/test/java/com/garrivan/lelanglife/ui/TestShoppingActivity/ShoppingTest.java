@@ -1,5 +1,6 @@
 package com.garrivan.lelanglife.ui.TestShoppingActivity;
 
+import static com.garrivan.lelanglife.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -86,10 +87,6 @@ public class ShoppingTest {
 
     static void add(View page, String name) {
         Phone.click(food(page, name).findViewById(R.id.foodadd_iv));
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static boolean highlighted(ListView stalls, int row) {

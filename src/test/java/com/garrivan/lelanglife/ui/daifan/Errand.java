@@ -59,28 +59,11 @@ final class Errand {
     static int rowWith(ListView list, String text) {
         View[] rows = rows(list);
         for (int i = 0; i < rows.length; i++) {
-            if (texts(rows[i]).contains(text + "\n")) {
+            if (Phone.texts(rows[i]).contains(text + "\n")) {
                 return i;
             }
         }
         return -1;
-    }
-
-    /** The visible texts of a view, one per line, whether or not it is on screen. */
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     /** Taps the button with the text in the dialog shown last. */

@@ -152,7 +152,7 @@ public class RoutePlanTest {
     }
 
     private static String row(ListView list, int position) {
-        return Errand.texts(Errand.rows(list)[position]);
+        return Phone.texts(Errand.rows(list)[position]);
     }
 
     private static String nextStarted() {

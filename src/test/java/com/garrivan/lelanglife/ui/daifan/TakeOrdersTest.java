@@ -23,6 +23,7 @@ import com.garrivan.lelanglife.Users;
 import com.garrivan.lelanglife.api2.CommerceServices;
 import com.garrivan.lelanglife.api2.ShopServices;
 import com.garrivan.lelanglife.bean.OrderDetialsBean;
+import com.garrivan.lelanglife.ui.order.OrderFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +48,11 @@ public class TakeOrdersTest {
 
         assertTrue(Phone.texts(screen.getWindow().getDecorView()).contains("目标食堂:第一食堂\n目标地点:任意地点\n送餐时间:任意时间段\n"));
         View row = Errand.rows(list)[Errand.rowWith(list, "39元(配送费与赏金)")];
-        assertTrue(Errand.texts(row).matches("(?s)第一食堂\n宫保鸡丁饭\n1份\n39元\\(配送费与赏金\\)\n张三\n男\n.+"));
+        assertTrue(Phone.texts(row).matches("(?s)第一食堂\n宫保鸡丁饭\n1份\n39元\\(配送费与赏金\\)\n张三\n男\n.+"));
         Phone.click(row.findViewById(R.id.chooseImgBtn));
-        assertEquals("1\n", Errand.texts(badge(screen)));
+        assertEquals("1\n", Phone.texts(badge(screen)));
         Phone.click(row.findViewById(R.id.chooseImgBtn));
-        assertEquals("", Errand.texts(badge(screen)));
+        assertEquals("", Phone.texts(badge(screen)));
     }
 
     @Test
@@ -105,7 +106,7 @@ public class TakeOrdersTest {
         String shown = Phone.texts(accepted.getWindow().getDecorView());
         assertTrue(shown, shown.startsWith("已接订单\n"));
         assertTrue(shown, shown.matches("(?s).*张三\n\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\n张三\n.+\n张三\n13907000121\n.*"));
-        OrderDetialsBean order = CommerceServices.getInstance().getCommerceService().findOrderStatus(gid).execute().body().get(0);
+        OrderDetialsBean order = OrderFlow.status(gid);
         assertEquals(2, order.getOrderState());
         assertEquals("13907000122", order.getDisterTel());
     }

@@ -16,6 +16,7 @@ import com.garrivan.lelanglife.Users;
 import com.garrivan.lelanglife.api2.AccountServices;
 import com.garrivan.lelanglife.api2.CommerceServices;
 import com.garrivan.lelanglife.api2.ShopServices;
+import com.garrivan.lelanglife.bean.OrderDetialsBean;
 import com.garrivan.lelanglife.bean.SubmitOrderReturnBean;
 import com.garrivan.lelanglife.bean.dingdan.MyOrderDeailBean;
 import com.garrivan.lelanglife.bean.dingdan.OrderWodeWodaideBean;
@@ -64,6 +65,11 @@ public final class OrderFlow {
     /** The buyer confirms receipt, as OrderSuccessActivity does (state 4). */
     public static void received(String gid) throws IOException {
         assertTrue(CommerceServices.getInstance().getOrderConfirmApi().confirmDelivery(gid).execute().body().isSuf());
+    }
+
+    /** The order as the stand-in reports its status to the waiting screen. */
+    public static OrderDetialsBean status(String gid) throws IOException {
+        return CommerceServices.getInstance().getCommerceService().findOrderStatus(gid).execute().body().get(0);
     }
 
     /** The orders the stand-in holds for the phone: "1" those bought, "0" those delivered. */
