@@ -35,7 +35,8 @@ public class NearSchoolBean {
     }
 
     /**
-     * TheNearestSchoolBean and NearestSchoolsBean have the same fields but are distinct types. One
+     * NearestSchoolsBean has the fields of TheNearestSchoolBean and the school's hotline and server,
+     * and the two are distinct types. One
      * cannot be assigned to the other, so values must be copied field by field.
      */
     public static class TheNearestSchoolBean {
@@ -121,6 +122,10 @@ public class NearSchoolBean {
         private String schoolMark;
         private String schoolName;
         private String sltr;
+        private String sHotline;
+        private int targetType;
+        private String targetAdd;
+        private String targetIp;
 
         public String getContacts() {
             return contacts;
@@ -176,6 +181,22 @@ public class NearSchoolBean {
 
         public void setSltr(String sltr) {
             this.sltr = sltr;
+        }
+
+        public String getSHotline() {
+            return sHotline;
+        }
+
+        public int getTargetType() {
+            return targetType;
+        }
+
+        public String getTargetAdd() {
+            return targetAdd;
+        }
+
+        public String getTargetIp() {
+            return targetIp;
         }
     }
 }

@@ -64,6 +64,22 @@ public class SearSchoolBean {
             return sHotline;
         }
 
+        public void setSHotline(String sHotline) {
+            this.sHotline = sHotline;
+        }
+
+        public void setTargetType(int targetType) {
+            this.targetType = targetType;
+        }
+
+        public void setTargetAdd(String targetAdd) {
+            this.targetAdd = targetAdd;
+        }
+
+        public void setTargetIp(String targetIp) {
+            this.targetIp = targetIp;
+        }
+
         public int getTargetType() {
             return targetType;
         }

@@ -311,6 +311,10 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
                                 tempdata.setSchoolMark(resbean.getSchoolMark());
                                 tempdata.setSchoolName(resbean.getSchoolName());
                                 tempdata.setSltr(resbean.getSltr());
+                                tempdata.setSHotline(resbean.getSHotline());
+                                tempdata.setTargetType(resbean.getTargetType());
+                                tempdata.setTargetAdd(resbean.getTargetAdd());
+                                tempdata.setTargetIp(resbean.getTargetIp());
                                 searchlists.add(tempdata);
                             }
                         }

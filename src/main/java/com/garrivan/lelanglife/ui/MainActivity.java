@@ -95,28 +95,35 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 							String memo = versionResult.getDownloadMemo();
 							
 							
-							mMaterialDialog = new MaterialDialog(MainActivity.this)
-							.setTitle("MaterialDialog")
-							.setMessage("Hello world!")
-							.setPositiveButton("", new View.OnClickListener() {
+							View.OnClickListener positive = new View.OnClickListener() {
 								
 								@Override
 								public void onClick(View v) {
 									mMaterialDialog.dismiss();
 									download(appUrl);
 								}
-							})
-							.setNegativeButton("", new View.OnClickListener() {
+							};
+							View.OnClickListener negative = new View.OnClickListener() {
 								
 								@Override
 								public void onClick(View v) {
 									mMaterialDialog.dismiss();
 								}
-							});
+							};
+							mMaterialDialog = new MaterialDialog(MainActivity.this)
+							.setTitle("MaterialDialog")
+							.setMessage("Hello world!")
+							.setPositiveButton("", positive)
+							.setNegativeButton("", negative);
 							mMaterialDialog.show();
 							mMaterialDialog.setTitle("");
 							mMaterialDialog.show();
 							mMaterialDialog.setMessage(memo);
+							// The dialog hides a button with an empty label and sets no listener on it.
+							mMaterialDialog.getPositiveButton().setVisibility(View.VISIBLE);
+							mMaterialDialog.getPositiveButton().setOnClickListener(positive);
+							mMaterialDialog.getNegativeButton().setVisibility(View.VISIBLE);
+							mMaterialDialog.getNegativeButton().setOnClickListener(negative);
 						}
 						
 					}

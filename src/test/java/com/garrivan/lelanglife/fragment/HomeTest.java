@@ -76,7 +76,7 @@ public class HomeTest {
     }
 
     /** A finger's tap at the middle of the view, delivered through the window as the screen delivers it. */
-    static void tap(View view) {
+    public static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

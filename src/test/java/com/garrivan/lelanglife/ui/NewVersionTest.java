@@ -14,7 +14,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J03: the version check against the stand-in's version (1.0). The phone here has the older 0.9
@@ -59,13 +57,18 @@ public class NewVersionTest {
         MainActivity main = olderAppStarted();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Phone.texts(dialog.getWindow().getDecorView()).contains("1.0版：支持代饭路线管理与钱包支付\n"));
-        confirm(main);
+        tap(main.mMaterialDialog.getPositiveButton());
         assertFalse(dialog.isShowing());
         long id = DownloadPrefs.getInstance(app).getLong(ApkDownloader.KEY_DOWNLOAD_ID, -1L);
         DownloadManager.Request request = shadowOf(DownloadHelper.getInstance(app).getDownloadManager()).getRequest(id);
         assertEquals(Uri.parse("http://" + AppTestRunner.SERVER.hostPort() + "/download/lelanglife-1.0.apk"),
                 shadowOf(request).getUri());
         assertEquals(app.getString(R.string.app_name), shadowOf(request).getTitle());
+
+        MainActivity later = olderAppStarted();
+        tap(later.mMaterialDialog.getNegativeButton());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(id, DownloadPrefs.getInstance(app).getLong(ApkDownloader.KEY_DOWNLOAD_ID, -1L));
     }
 
     @Test
@@ -75,7 +78,7 @@ public class NewVersionTest {
         Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + DOWNLOADS));
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(details, new ResolveInfo());
 
-        confirm(olderAppStarted());
+        tap(olderAppStarted().mMaterialDialog.getPositiveButton());
         assertEquals("下载服务不可用,请您启用", Phone.toast());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
@@ -86,17 +89,13 @@ public class NewVersionTest {
     private MainActivity olderAppStarted() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         MainActivity main = Phone.start(MainActivity.class);
-        Phone.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Phone.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return main;
     }
 
-    /**
-     * The confirm button's click. Its label is hidden text (""), so the dialog library hides the
-     * button and sets no listener on it: this runs the listener the code gives it.
-     */
-    private static void confirm(MainActivity main) {
-        View.OnClickListener positive = ReflectionHelpers.getField(main.mMaterialDialog, "pListener");
-        positive.onClick(null);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A tap on one of the dialog's buttons, which shows. */
+    private static void tap(View button) {
+        assertTrue(button.isShown());
+        Phone.click(button);
     }
 }

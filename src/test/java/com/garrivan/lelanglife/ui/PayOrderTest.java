@@ -103,7 +103,7 @@ public class PayOrderTest {
     }
 
     /** Taps the digits on the keypad of the pay password popup that is showing. */
-    private static void typePayPassword(String digits) {
+    static void typePayPassword(String digits) {
         GridView keys = null;
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (window.findViewById(R.id.keyboardGv) != null) {

@@ -24,6 +24,7 @@ import com.garrivan.lelanglife.Phone;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.Users;
 import com.garrivan.lelanglife.api2.ShopServices;
+import com.garrivan.lelanglife.fragment.HomeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,9 @@ public class SchoolTest {
         assertTrue(login.isFinishing());
         assertEquals("SC02", AppSettings.getInstance().getString("schoolGid"));
         assertTrue(Phone.texts(main.getWindow().getDecorView()).contains("东湖师范学院"));
+        shadowOf(main).clearNextStartedActivities();
+        HomeTest.tap(main.findViewById(R.id.kefuImgBtn));
+        assertEquals("tel:02787650002", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -131,7 +131,7 @@ public class SubmitOrderTest {
     }
 
     /** Settles one FOOD as the meal pages do and opens the order page with what they hand on. */
-    private static SubmitOrderActivity settled(String phone) throws IOException {
+    static SubmitOrderActivity settled(String phone) throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class);
         intent.putExtra("SettleAccountBean",
                 ShopServices.getInstance().getSettleAccountsApi().settleAccounts(phone, Users.SCHOOL, FOODS).execute().body());
@@ -146,7 +146,7 @@ public class SubmitOrderTest {
     }
 
     /** On the address screen the submit page opened, taps the confirm button of the row. */
-    private static void pickAddress(SubmitOrderActivity submit, int row) {
+    static void pickAddress(SubmitOrderActivity submit, int row) {
         IntentForResult pick = shadowOf(submit).getNextStartedActivityForResult();
         ChooseAddressActivity choose = Phone.start(pick.intent);
         ListView list = (ListView) choose.findViewById(R.id.addressListView);

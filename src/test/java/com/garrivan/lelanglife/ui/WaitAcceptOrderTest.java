@@ -1,5 +1,6 @@
 package com.garrivan.lelanglife.ui;
 
+import static com.garrivan.lelanglife.Phone.text;
 import static com.garrivan.lelanglife.ui.order.OrderFlow.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,12 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.AppTestRunner;
 import com.garrivan.lelanglife.Orders;
 import com.garrivan.lelanglife.Phone;
 import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.Users;
 import com.garrivan.lelanglife.api2.CommerceServices;
+import com.garrivan.lelanglife.api2.ShopServices;
 import com.garrivan.lelanglife.bean.OrderDetialsBean;
 
 import org.junit.Test;
@@ -63,16 +66,35 @@ public class WaitAcceptOrderTest {
         Phone.waitUntil(cancelled::isFinishing);
         assertEquals(6, status(gid).getOrderState());
 
-        gid = Orders.placed("13905000111", "0").getGid();
-        WaitAcceptOrderActivity self = waiting(gid);
+        SubmitOrderActivity submit = SubmitOrderTest.settled("13905000111");
+        Phone.click(submit, R.id.addressTv);
+        SubmitOrderTest.pickAddress(submit, 0);
+        Phone.click(submit, R.id.submitBtn);
+        Phone.waitUntil(submit::isFinishing);
+        WaitAcceptOrderActivity self = Phone.follow();
+        gid = text(self, R.id.orderIdTv);
         Phone.click(self, R.id.ziquBtn);
         Phone.waitUntil(self::isFinishing);
         PayOrderActivity pay = Phone.follow();
         assertEquals(gid, pay.getIntent().<OrderDetialsBean>getParcelableExtra("bean").getGid());
         assertTrue(Phone.texts(pay.getWindow().getDecorView()).contains("第一食堂"));
+        assertEquals("￥15.5", text(pay, R.id.amountTV));
         OrderDetialsBean held = status(gid);
         assertEquals(2, held.getOrderState());
         assertEquals(2, held.getDistType());
+
+        ShopServices shop = ShopServices.getInstance();
+        shop.getPayPasswordApi().setPayPassword(AppSettings.getInstance().getString("gid"), "123456").execute();
+        AppSettings.getInstance().putString("ispayPsw", "1");
+        String recharge = shop.getRechargeApi().rechargeInitialize("13905000111", Users.SCHOOL, "充值明细", "20", "2")
+                .execute().body();
+        shop.getRechargeNotifyApi().rechargeSucceedInform(Users.SCHOOL, "2", recharge, "13905000111", "20").execute();
+        Phone.click(pay, R.id.qqqbBT);
+        Phone.click(pay, R.id.zhifuBT);
+        PayOrderTest.typePayPassword("123456");
+        Phone.waitUntil(pay::isFinishing);
+        RechargeActivity wallet = Phone.start(RechargeActivity.class);
+        Phone.waitUntil(() -> text(wallet, R.id.numTv).equals("余额: 4.5元"));
     }
 
     /** The waiting screen as the submit page opens it: the order's gid and the order. */
