@@ -24,6 +24,13 @@ public final class Users {
         assertTrue(shop.getRegisterApi().register(phone, PASSWORD, SCHOOL, "1", "channel").execute().body().isSuf());
     }
 
+    /** Tops up the phone's wallet by Alipay, paid and reported to the stand-in as ChongZhiActivity reports it. */
+    public static void toppedUp(String phone, String yuan) throws IOException {
+        ShopServices shop = ShopServices.getInstance();
+        String recharge = shop.getRechargeApi().rechargeInitialize(phone, SCHOOL, "充值明细", yuan, "2").execute().body();
+        shop.getRechargeNotifyApi().rechargeSucceedInform(SCHOOL, "2", recharge, phone, yuan).execute();
+    }
+
     /** Registers the phone and logs in on the login screen; returns the main screen that follows. */
     public static MainActivity loggedIn(String phone) throws IOException {
         register(phone);

@@ -74,8 +74,7 @@ public class PayOrderTest {
         Phone.click(pay, R.id.zhifuBT);
         assertEquals("您的钱包并没有开通", Phone.toast());
 
-        ShopServices shop = ShopServices.getInstance();
-        shop.getPayPasswordApi().setPayPassword(AppSettings.getInstance().getString("gid"), "123456").execute();
+        ShopServices.getInstance().getPayPasswordApi().setPayPassword(AppSettings.getInstance().getString("gid"), "123456").execute();
         AppSettings.getInstance().putString("ispayPsw", "1");
         Phone.click(pay, R.id.zhifuBT);
         typePayPassword("654321");
@@ -85,9 +84,7 @@ public class PayOrderTest {
         Phone.waitForToast("余额不足，请先充值");
         assertEquals(2, status(gid).getOrderState());
 
-        String recharge = shop.getRechargeApi().rechargeInitialize("13905000211", Users.SCHOOL, "充值明细", "20", "2")
-                .execute().body();
-        shop.getRechargeNotifyApi().rechargeSucceedInform(Users.SCHOOL, "2", recharge, "13905000211", "20").execute();
+        Users.toppedUp("13905000211", "20");
         Phone.click(pay, R.id.zhifuBT);
         typePayPassword("123456");
         Phone.waitUntil(pay::isFinishing);

@@ -83,12 +83,9 @@ public class WaitAcceptOrderTest {
         assertEquals(2, held.getOrderState());
         assertEquals(2, held.getDistType());
 
-        ShopServices shop = ShopServices.getInstance();
-        shop.getPayPasswordApi().setPayPassword(AppSettings.getInstance().getString("gid"), "123456").execute();
+        ShopServices.getInstance().getPayPasswordApi().setPayPassword(AppSettings.getInstance().getString("gid"), "123456").execute();
         AppSettings.getInstance().putString("ispayPsw", "1");
-        String recharge = shop.getRechargeApi().rechargeInitialize("13905000111", Users.SCHOOL, "充值明细", "20", "2")
-                .execute().body();
-        shop.getRechargeNotifyApi().rechargeSucceedInform(Users.SCHOOL, "2", recharge, "13905000111", "20").execute();
+        Users.toppedUp("13905000111", "20");
         Phone.click(pay, R.id.qqqbBT);
         Phone.click(pay, R.id.zhifuBT);
         PayOrderTest.typePayPassword("123456");

@@ -214,10 +214,8 @@ public class WalletTest {
     /** A logged-in user with pay password PAY_PSW, 20 yuan topped up and 10 yuan refunded (withdrawable), in the wallet opened from Home. */
     private static RechargeActivity wallet(String phone) throws IOException {
         Users.register(phone);
-        ShopServices shop = ShopServices.getInstance();
-        shop.getPayPasswordApi().setPayPassword(phone, PAY_PSW).execute();
-        String recharge = shop.getRechargeApi().rechargeInitialize(phone, Users.SCHOOL, "充值明细", "20", "2").execute().body();
-        shop.getRechargeNotifyApi().rechargeSucceedInform(Users.SCHOOL, "2", recharge, phone, "20").execute();
+        ShopServices.getInstance().getPayPasswordApi().setPayPassword(phone, PAY_PSW).execute();
+        Users.toppedUp(phone, "20");
         String order = Orders.placed(phone, "2").getGid();
         AccountServices.getInstance().getMessageService().cancelOrder("7", order, Users.SCHOOL, phone, "10").execute();
 
