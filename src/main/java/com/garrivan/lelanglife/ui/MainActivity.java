@@ -119,7 +119,9 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 							mMaterialDialog.setTitle("");
 							mMaterialDialog.show();
 							mMaterialDialog.setMessage(memo);
-							// The dialog hides a button with an empty label and sets no listener on it.
+							// The dialog hides a button with an empty label and sets no listener on it; a flat one draws nothing.
+							mMaterialDialog.getPositiveButton().setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.mainColor));
+							mMaterialDialog.getNegativeButton().setBackgroundColor(0xFFBDBDBD);
 							mMaterialDialog.getPositiveButton().setVisibility(View.VISIBLE);
 							mMaterialDialog.getPositiveButton().setOnClickListener(positive);
 							mMaterialDialog.getNegativeButton().setVisibility(View.VISIBLE);
