@@ -219,7 +219,7 @@ public class SubmitOrderReturnBean {
             return orderAmount;
         }
 
-        public void setOrderAmount(int orderAmount) {
+        public void setOrderAmount(double orderAmount) {
             this.orderAmount = orderAmount;
         }
 

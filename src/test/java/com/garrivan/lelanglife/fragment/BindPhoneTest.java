@@ -70,6 +70,7 @@ public class BindPhoneTest {
         Phone.click(main, R.id.qbItem);
         assertEquals(PaymentSettingActivity.class.getName(), nextScreen());
         assertTrue(ShopServices.getInstance().getShopService().login("13903000102", "bound12", "", "").execute().body().isSuf());
+        assertFalse(AppTestRunner.SERVER.requestLog().contains("bound12"));
     }
 
     @Test

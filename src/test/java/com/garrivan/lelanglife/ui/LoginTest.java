@@ -24,6 +24,7 @@ public class LoginTest {
         assertEquals(Users.SCHOOL, AppSettings.getInstance().getString("schoolGid"));
         assertFalse(AppSettings.getInstance().getString("gid").isEmpty());
         assertFalse(main.isFinishing());
+        assertFalse(AppTestRunner.SERVER.requestLog().contains(Users.PASSWORD));
     }
 
     @Test

@@ -54,6 +54,7 @@ public class RegisterTest {
         assertEquals(phone, AppSettings.getInstance().getString("userTel"));
         assertEquals("SC01", AppSettings.getInstance().getString("schoolGid"));
         assertTrue(ShopServices.getInstance().getShopService().login(phone, "pass1234", "", "1").execute().body().isSuf());
+        assertFalse(AppTestRunner.SERVER.requestLog().contains("pass1234"));
         Phone.click(success, R.id.GotoMain);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(success).getNextStartedActivity().getComponent().getClassName());

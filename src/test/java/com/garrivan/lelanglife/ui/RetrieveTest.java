@@ -63,6 +63,7 @@ public class RetrieveTest {
         MainActivity main = Phone.follow();
         assertFalse(main.isFinishing());
         assertEquals(phone, AppSettings.getInstance().getString("userTel"));
+        assertFalse(AppTestRunner.SERVER.requestLog().contains("new12345"));
     }
 
     @Test

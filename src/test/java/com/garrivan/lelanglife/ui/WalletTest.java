@@ -58,6 +58,7 @@ public class WalletTest {
 
         assertEquals("支付密码设置成功", Phone.toast());
         assertEquals("1", AppSettings.getInstance().getString("ispayPsw"));
+        assertFalse(AppTestRunner.SERVER.requestLog().contains(PAY_PSW));
         RechargeActivity wallet = Phone.follow();
         Phone.waitUntil(() -> text(wallet, R.id.numTv).equals("余额: 0.0元"));
         assertEquals("1", ShopServices.getInstance().getShopService()

@@ -3,8 +3,9 @@ package com.garrivan.lelanglife.api.profile;
 import com.garrivan.lelanglife.bean.me.LoginBean;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Description:登录的Api
@@ -18,12 +19,13 @@ public interface LoginApi {
      * @param simCode sim卡号
      * @return 返回的数据
      */
-    @GET("com.lbsh.app.service.impl.MyCenterService.login(userName,  password,channelId,simNo)")
+    @POST("com.lbsh.app.service.impl.MyCenterService.login(userName,  password,channelId,simNo)")
+    @FormUrlEncoded
     Call<LoginBean> login(
-            @Query("userName") String phoneNum,
-            @Query("password") String pasword,
-            @Query("channelId") String channelId,
-            @Query("simNo") String simCode
+            @Field("userName") String phoneNum,
+            @Field("password") String pasword,
+            @Field("channelId") String channelId,
+            @Field("simNo") String simCode
     );
 
 }

@@ -3,8 +3,9 @@ package com.garrivan.lelanglife.api.profile;
 import com.garrivan.lelanglife.bean.me.RegisterBean;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface RegisterApi {
     /**
@@ -16,12 +17,13 @@ public interface RegisterApi {
      * @param channelId 渠道ID
      */
 
-    @GET("com.lbsh.app.service.impl.MyCenterService.register(userTel,userPsw,schoolGid,simNo,channelId)")
+    @POST("com.lbsh.app.service.impl.MyCenterService.register(userTel,userPsw,schoolGid,simNo,channelId)")
+    @FormUrlEncoded
     Call<RegisterBean> register(
-            @Query("userTel") String userTel,
-            @Query("userPsw") String userPsw,
-            @Query("schoolGid") String schoolGid,
-            @Query("simNo") String simNo,
-            @Query("channelId") String channelId
+            @Field("userTel") String userTel,
+            @Field("userPsw") String userPsw,
+            @Field("schoolGid") String schoolGid,
+            @Field("simNo") String simNo,
+            @Field("channelId") String channelId
     );
 }

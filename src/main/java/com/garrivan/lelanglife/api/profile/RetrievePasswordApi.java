@@ -3,8 +3,9 @@ package com.garrivan.lelanglife.api.profile;
 import com.garrivan.lelanglife.bean.me.NextBean;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Description:我的接口
@@ -17,7 +18,8 @@ public interface RetrievePasswordApi {
      * @return 返回的信息
      */
 
-    @GET("com.lbsh.app.service.impl.MyCenterService.retrievePsw(userName,newPass)")
-    Call<NextBean> retrievePassword(@Query("userName") String userTel,
-                                    @Query("newPass") String code);
+    @POST("com.lbsh.app.service.impl.MyCenterService.retrievePsw(userName,newPass)")
+    @FormUrlEncoded
+    Call<NextBean> retrievePassword(@Field("userName") String userTel,
+                                    @Field("newPass") String code);
 }

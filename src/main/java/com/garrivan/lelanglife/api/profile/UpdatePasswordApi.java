@@ -3,8 +3,9 @@ package com.garrivan.lelanglife.api.profile;
 import com.garrivan.lelanglife.bean.me.UpdatePasswordBean;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Description:修改密码接口
@@ -17,10 +18,11 @@ public interface UpdatePasswordApi {
      * @param newPsw 新密码
      * @return 返回数据
      */
-    @GET("com.lbsh.app.service.impl.MyCenterService.updatePassword(userName,oldPass,newPass)")
+    @POST("com.lbsh.app.service.impl.MyCenterService.updatePassword(userName,oldPass,newPass)")
+    @FormUrlEncoded
     Call<UpdatePasswordBean> updatePassword(
-            @Query("userName") String userTel,
-            @Query("oldPass") String oldPsw,
-            @Query("newPass") String newPsw
+            @Field("userName") String userTel,
+            @Field("oldPass") String oldPsw,
+            @Field("newPass") String newPsw
     );
 }

@@ -19,14 +19,19 @@ public class AcceptOrderBean implements Parcelable {
 
     /**
      * A Parcel is positional and carries no field names, so these reads must follow writeToParcel
-     * exactly: message, suf, sufStr. Swapping two readString calls would silently put each value
-     * into the other field.
+     * exactly: message, suf, sufStr, then data (a presence byte, failOrderNum and the orders).
+     * Swapping two readString calls would silently put each value into the other field.
      */
     protected AcceptOrderBean(Parcel in) {
         message = in.readString();
         // Any nonzero byte reads as true; the writer only ever emits 1 or 0.
         suf = in.readByte() != 0;
         sufStr = in.readString();
+        if (in.readByte() != 0) {
+            data = new DataBean();
+            data.failOrderNum = in.readInt();
+            data.successOrderList = in.createTypedArrayList(DataBean.SuccessOrderListBean.CREATOR);
+        }
     }
 
     @Override
@@ -36,6 +41,11 @@ public class AcceptOrderBean implements Parcelable {
         dest.writeString(message);
         dest.writeByte((byte) (suf ? 1 : 0));
         dest.writeString(sufStr);
+        dest.writeByte((byte) (data != null ? 1 : 0));
+        if (data != null) {
+            dest.writeInt(data.failOrderNum);
+            dest.writeTypedList(data.successOrderList);
+        }
     }
 
     /**
@@ -144,8 +154,8 @@ public class AcceptOrderBean implements Parcelable {
 
             /**
              * Twelve strings are read here in the same order writeToParcel writes them,
-             * authdaAddress first and sex last. A field added to one method must go into the other
-             * at the same position, or every later value shifts.
+             * authdaAddress first and sex last, then subOrderBoList. A field added to one method
+             * must go into the other at the same position, or every later value shifts.
              */
             protected SuccessOrderListBean(Parcel in) {
                 authdaAddress = in.readString();
@@ -160,6 +170,7 @@ public class AcceptOrderBean implements Parcelable {
                 recTel = in.readString();
                 reciverName = in.readString();
                 sex = in.readString();
+                subOrderBoList = in.createTypedArrayList(SubOrderBoListBean.CREATOR);
             }
 
             @Override
@@ -176,6 +187,7 @@ public class AcceptOrderBean implements Parcelable {
                 dest.writeString(recTel);
                 dest.writeString(reciverName);
                 dest.writeString(sex);
+                dest.writeTypedList(subOrderBoList);
             }
 
             @Override
@@ -303,13 +315,47 @@ public class AcceptOrderBean implements Parcelable {
              * Price and quantity are strings too. For example, a line total needs unitPrice and
              * foodCopies parsed before multiplying, and either may be null.
              */
-            public static class SubOrderBoListBean {
+            public static class SubOrderBoListBean implements Parcelable {
 
                 private String dkName;
                 private String foodCopies;
                 private String foodName;
                 private String foodPic;
                 private String unitPrice;
+
+                protected SubOrderBoListBean(Parcel in) {
+                    dkName = in.readString();
+                    foodCopies = in.readString();
+                    foodName = in.readString();
+                    foodPic = in.readString();
+                    unitPrice = in.readString();
+                }
+
+                @Override
+                public void writeToParcel(Parcel dest, int flags) {
+                    dest.writeString(dkName);
+                    dest.writeString(foodCopies);
+                    dest.writeString(foodName);
+                    dest.writeString(foodPic);
+                    dest.writeString(unitPrice);
+                }
+
+                @Override
+                public int describeContents() {
+                    return 0;
+                }
+
+                public static final Creator<SubOrderBoListBean> CREATOR = new Creator<SubOrderBoListBean>() {
+                    @Override
+                    public SubOrderBoListBean createFromParcel(Parcel in) {
+                        return new SubOrderBoListBean(in);
+                    }
+
+                    @Override
+                    public SubOrderBoListBean[] newArray(int size) {
+                        return new SubOrderBoListBean[size];
+                    }
+                };
 
                 public String getDkName() {
                     return dkName;

@@ -47,6 +47,7 @@ public class AccountSettingsTest {
 
         assertEquals("密码修改成功", Phone.toast());
         assertTrue(canLogIn("13903000001", "newpass1"));
+        assertFalse(AppTestRunner.SERVER.requestLog().contains("newpass1"));
     }
 
     @Test
