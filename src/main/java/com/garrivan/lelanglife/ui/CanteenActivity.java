@@ -639,6 +639,7 @@ public class CanteenActivity extends AppCompatActivity {
                         }
                         leftnum = num;
                         flagArray[num] = true;
+                        adapter.notifyDataSetChanged();
                         // The foods are asked for only now: their reply highlights this stall in flagArray.
                         Request_Right(CanteenGid);
                     }
@@ -649,6 +650,7 @@ public class CanteenActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<CanteenStallsBean>> call, Throwable t) {
                 mProgress.setVisibility(View.GONE);
+                Toast.makeText(CanteenActivity.this, "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
                 Log.d("List测试的值", "错误");
             }
         });
@@ -707,7 +709,8 @@ public class CanteenActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<FoodBean>> call, Throwable t) {
-
+                mProgress.setVisibility(View.GONE);
+                Toast.makeText(CanteenActivity.this, "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -330,7 +330,7 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
                         }
 
                     }
-
+                    schooladapter.notifyDataSetChanged();
                 }
             }
 
@@ -363,7 +363,7 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
                     } else {
                         xianshiNoDataLayout();
                     }
-
+                    schooladapter.notifyDataSetChanged();
                 }
             }
 

@@ -79,7 +79,7 @@ public class ChooseAddressActivity extends AppCompatActivity implements AddressA
                 if (response.isSuccessful()) {
                     AddressBean body = response.body();
                     if (body!=null){
-                        if (body.getNewAdd() != null){
+                        if (body.getNewAdd() != null && !body.getNewAdd().isEmpty()){
                             // The first entry of getNewAdd is shown as the current address.
                             ChooseAddressActivity.this.newAddBean = body.getNewAdd().get(0);
                             addressTV.setText(newAddBean.getRecAddress());

@@ -260,6 +260,9 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 		case 101:
             Bundle bundle_ = data.getExtras();
             String result = bundle_.getString("result");
+            if (result.length() < 5) {
+                break;
+            }
             ToastUtil.show(this, result.substring(0,5)+"_"+result.substring(5,result.length()));
             
             // The scanned code holds the table id in its first five characters

@@ -89,7 +89,7 @@ public class MainLoginActivity extends AppCompatActivity {
 		else {
 			if(PhoneNumberValidator.isValid(userIdET.getText().toString().trim())){
 				ToastUtil.show(MainLoginActivity.this, "发送登录请求");
-				sendSigIn(userIdET.getText().toString(), passwordET.getText().toString(), 
+				sendSigIn(userIdET.getText().toString().trim(), passwordET.getText().toString(), 
 						AppContext.getInstance().pushAgent.getRegistrationId());
 			}else{
 				Toast.makeText(MainLoginActivity.this, "您输入的手机号不正确", 0).show();

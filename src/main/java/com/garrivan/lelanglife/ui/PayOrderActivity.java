@@ -191,7 +191,7 @@ public class PayOrderActivity extends AppCompatActivity implements View.OnClickL
 		if (zfbDuigouIV.getVisibility() == View.VISIBLE) {
 			double amount = 0;
 			if (obean == null) {
-				amount = wbean.getOrderAmount();
+				amount = wbean.getOrderAmount() + wbean.getGratuity();
 			} else {
 				amount = obean.getOrderAmount();
 			}

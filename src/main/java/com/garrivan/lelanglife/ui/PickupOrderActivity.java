@@ -80,9 +80,10 @@ public class PickupOrderActivity extends AppCompatActivity {
         woDeLinLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Start from the list shown and the blank view hidden, then fall back to the blank
-                // view below if this tab has nothing to show.
+                // Start from the list and the close button shown and the blank view hidden, then
+                // fall back to the blank view below if this tab has nothing to show.
                 blankShow.setVisibility(View.GONE);
+                closeThisActivityBtn.setVisibility(View.VISIBLE);
                 woDaiDeLinlay.setBackgroundResource(R.drawable.linearlayout_border_graycolor);
                 woDeLinLay.setBackgroundResource(R.drawable.linearlayout_border_maincolor);
                 woDeListView.setVisibility(View.VISIBLE);
@@ -108,6 +109,7 @@ public class PickupOrderActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 blankShow.setVisibility(View.GONE);
+                closeThisActivityBtn.setVisibility(View.VISIBLE);
                 woDaiDeLinlay.setBackgroundResource(R.drawable.linearlayout_border_maincolor);
                 woDeLinLay.setBackgroundResource(R.drawable.linearlayout_border_graycolor);
                 woDeListView.setVisibility(View.GONE);
@@ -176,17 +178,19 @@ public class PickupOrderActivity extends AppCompatActivity {
                                     closeThisActivityBtn.setVisibility(View.GONE);
                                 }
                                 // Return so the null-body branch below runs only when the body is
-                                // null. Non-successful HTTP codes change nothing on screen.
+                                // null. Non-successful HTTP codes only show the failure message.
                                 return;
                             }
                             blankShow.setVisibility(View.VISIBLE);
                             closeThisActivityBtn.setVisibility(View.GONE);
+                        } else {
+                            Toast.makeText(PickupOrderActivity.this, "抱歉，查询数据失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                     @Override
                     public void onFailure(Call<PickUpOderBean> call, Throwable t) {
-                        // Reached only for network or conversion failures, not for error status
-                        // codes.
+                        // Reached only for network or conversion failures; error status codes
+                        // show the same message in onResponse.
                         Toast.makeText(PickupOrderActivity.this, "抱歉，查询数据失败", Toast.LENGTH_SHORT).show();
 
                     }

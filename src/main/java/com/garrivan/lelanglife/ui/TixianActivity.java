@@ -153,8 +153,8 @@ public class TixianActivity extends AppCompatActivity {
                 .enqueue(new Callback<MoneyTixianBean>() {
                     @Override
                     public void onResponse(Call<MoneyTixianBean> call, Response<MoneyTixianBean> response) {
-                        // Only a 2xx response shows a message. When isSuf is false, the server's
-                        // own message is shown.
+                        // A 2xx response or a network failure shows a message. When isSuf is
+                        // false, the server's own message is shown.
                         if (response.isSuccessful()) {
                             MoneyTixianBean moneyTixianBean = response.body();
                             if (moneyTixianBean != null) {
@@ -171,7 +171,7 @@ public class TixianActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<MoneyTixianBean> call, Throwable t) {
-
+                        Toast.makeText(TixianActivity.this, "提现申请失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

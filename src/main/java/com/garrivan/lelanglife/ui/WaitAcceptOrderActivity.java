@@ -146,7 +146,7 @@ public class WaitAcceptOrderActivity extends AppCompatActivity {
             public void onResponse(Call<List<OrderDetialsBean>> call, Response<List<OrderDetialsBean>> response) {
                 if (response.isSuccessful()) {
                     List<OrderDetialsBean> bean = response.body();
-                    if (bean != null) {
+                    if (bean != null && !bean.isEmpty()) {
                         // Only the first element is examined.
                         if (bean.get(0).getOrderState() == 2) {
                             Message msg = Message.obtain();
@@ -160,7 +160,7 @@ public class WaitAcceptOrderActivity extends AppCompatActivity {
                             Message msg2 = Message.obtain();
                             msg2.what = FAILE;
                             // Not accepted yet, so query again in 6 s. A network failure retries
-                            // after 10 s. A non-2xx reply or a null body schedules nothing, and
+                            // after 10 s. A non-2xx reply or a null or empty body schedules nothing, and
                             // polling stops.
                             myhandler.sendMessageDelayed(msg2, 6000);
                         }
@@ -329,6 +329,10 @@ public class WaitAcceptOrderActivity extends AppCompatActivity {
 
         @Override
         public void handleMessage(Message msg) {
+            // A query still in flight at destroy answers later: its message is dropped here.
+            if (activity.get() == null || activity.get().isDestroyed()) {
+                return;
+            }
             if (msg.what == SUSSECFUL) {
                 OrderDetialsBean bean = (OrderDetialsBean) msg.obj;
                 Intent intent = new Intent(activity.get(), PayOrderActivity.class);

@@ -1,10 +1,13 @@
 package com.garrivan.lelanglife.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garrivan.lelanglife.AppTestRunner;
 import com.garrivan.lelanglife.Phone;
@@ -15,9 +18,13 @@ import com.garrivan.lelanglife.fragment.FifthFragment;
 import com.garrivan.lelanglife.fragment.HomeFragment;
 import com.garrivan.lelanglife.fragment.MyOrderFragment;
 import com.garrivan.lelanglife.fragment.SecondFragment;
+import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 /** J02: the main screen's five tabs, and the tab switches the home and orders tabs ask for. */
 @RunWith(AppTestRunner.class)
@@ -44,6 +51,21 @@ public class MainScreenTest {
         assertEquals(SecondFragment.class, shown(main).getClass());
         tap(main, 3);
         Phone.click(main, R.id.jumpFirstFragmentBt);
+        assertEquals(HomeFragment.class, shown(main).getClass());
+    }
+
+    @Test
+    public void aScannedCodeShorterThanFiveCharactersLeavesTheMainScreenAsItWas() throws Exception {
+        MainActivity main = Users.loggedIn("13901000211");
+        Phone.click(main, R.id.scanCodeImageLinearLay);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        CaptureActivity scanner = Phone.start(request.intent);
+        ViewGroup screen = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) screen.getChildAt(0)).setText("1234");
+        Phone.click(screen.getChildAt(1));
+        shadowOf(main).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Phone.pass(Duration.ofSeconds(1));
+        assertFalse(main.isFinishing());
         assertEquals(HomeFragment.class, shown(main).getClass());
     }
 

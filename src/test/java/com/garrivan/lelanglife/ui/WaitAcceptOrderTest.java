@@ -4,7 +4,9 @@ import static com.garrivan.lelanglife.Phone.text;
 import static com.garrivan.lelanglife.ui.order.OrderFlow.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -23,6 +25,7 @@ import com.garrivan.lelanglife.bean.OrderDetialsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,11 +97,30 @@ public class WaitAcceptOrderTest {
         Phone.waitUntil(() -> text(wallet, R.id.numTv).equals("余额: 4.5元"));
     }
 
+    @Test
+    public void aScreenGoneWhileItsQueryIsOnTheWayOpensNoPaymentWhenTheOrderIsAcceptedLater() throws Exception {
+        Users.loggedIn("13905000121");
+        Users.register("13905000122");
+        String gid = Orders.placed("13905000121", "0").getGid();
+        Intent intent = waitingFor(gid);
+        synchronized (AppTestRunner.SERVER) { // a slow network: the first query answers after the screen is gone
+            Robolectric.buildActivity(WaitAcceptOrderActivity.class, intent).setup().pause().stop().destroy();
+        }
+        CommerceServices.getInstance().getConfirmOrderApi().confirmOrder(gid, "13905000122").execute();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Phone.pass(Duration.ofSeconds(20));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** The waiting screen as the submit page opens it: the order's gid and the order. */
     private static WaitAcceptOrderActivity waiting(String gid) throws IOException {
+        return Phone.start(waitingFor(gid));
+    }
+
+    private static Intent waitingFor(String gid) throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaitAcceptOrderActivity.class);
         intent.putExtra("gid", gid);
         intent.putExtra("bean", status(gid));
-        return Phone.start(intent);
+        return intent;
     }
 }
