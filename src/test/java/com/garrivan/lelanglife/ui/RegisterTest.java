@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class RegisterTest {
 
     @Test
-    public void registerAtTheChosenSchoolShowsTheRedPacket() throws Exception {
+    public void registerAtTheChosenSchoolAgainAfterAServerErrorShowsTheRedPacket() throws Exception {
         String phone = "13902000031";
         MainLoginActivity login = Phone.start(MainLoginActivity.class);
         shadowOf(login).clickMenuItem(R.id.menu_register);
@@ -46,6 +46,10 @@ public class RegisterTest {
         Phone.waitUntil(() -> register.findViewById(R.id.setpassLayout).isShown());
         Phone.type(register, R.id.setpassEv, "pass1234");
         Phone.type(register, R.id.aginsetpassEv, "pass1234");
+        AppTestRunner.SERVER.failNext("register", 500);
+        Phone.click(register, R.id.RegisterBtn);
+        Phone.waitForToast("请检查网络连接");
+        assertTrue(register.findViewById(R.id.RegisterBtn).isClickable());
         Phone.click(register, R.id.RegisterBtn);
         Phone.waitUntil(register::isFinishing);
         RegisterSuccessActivity success = Phone.follow();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -216,6 +217,7 @@ public class MyShoppingActivity extends AppCompatActivity {
             @Override
             public void onFailure(retrofit2.Call<List<CanteenStallsBean>> tCall, Throwable t) {
                 Log.d("List测试的值", "错误");
+                Toast.makeText(MyShoppingActivity.this, "请检查网络连接", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -284,7 +286,7 @@ public class MyShoppingActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(retrofit2.Call<List<FoodBean>> tCall, Throwable t) {
-
+                Toast.makeText(MyShoppingActivity.this, "请检查网络连接", Toast.LENGTH_SHORT).show();
             }
         });
     }

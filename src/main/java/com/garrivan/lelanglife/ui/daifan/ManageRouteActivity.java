@@ -113,10 +113,10 @@ public class ManageRouteActivity extends AppCompatActivity implements RoutePlanL
                         }
                     }
 
-                    // A network failure shows nothing and leaves the list unchanged.
+                    // A network failure shows the same toast and leaves the list unchanged.
                     @Override
                     public void onFailure(retrofit2.Call<ArrayList<RoutepalnBean>> tCall, Throwable t) {
-
+                        Toast.makeText(ManageRouteActivity.this, "抱歉，获取数据失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -534,6 +534,14 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
         }
     }
     /**
+     * Stops locating while the screen is out of sight; onStart starts it again.
+     */
+    @Override
+    protected void onStop() {
+        client.stop();
+        super.onStop();
+    }
+    /**
      * 定位销毁方法
      */
     @Override

@@ -206,8 +206,9 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 						}
 						else
 						{
-							// Going back to the prompt clears the gid but leaves the flag as set.
+							// Going back to the prompt clears the gid and the flag.
 							canteenGids = "";
+							RouteAndTimeChooseActivity.this.i = 0;
 						}
 
 					}
@@ -233,6 +234,7 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 						else
 						{
 							shcoolBuildingGids = "";
+							RouteAndTimeChooseActivity.this.j = 0;
 						}
 						ToastUtil.show(RouteAndTimeChooseActivity.this, "建筑物Gid" + shcoolBuildingGids);
 					}
@@ -258,6 +260,7 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 						else
 						{
 							distTimes = "";
+							RouteAndTimeChooseActivity.this.k = 0;
 						}
 						ToastUtil.show(RouteAndTimeChooseActivity.this, "时间Gid:" + distTimes);
 					}
@@ -365,7 +368,8 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
                         timeQuantumAdapter.setDropDownViewResource(android.R.layout
                                 .simple_spinner_dropdown_item);
                         shijianSpinner_1.setAdapter(timeQuantumAdapter);
-                        // The progress bar is hidden only here, after all three adapters are set.
+                        // The progress bar is hidden here, after all three adapters are set, or on
+                        // a failed request.
                         progressBar.setVisibility(View.GONE);
                     }
 				}
@@ -376,6 +380,7 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 			{
 				Toast.makeText(RouteAndTimeChooseActivity.this, "请检查网络连接",
 						Toast.LENGTH_SHORT).show();
+				progressBar.setVisibility(View.GONE);
 			}
 		});
 	}

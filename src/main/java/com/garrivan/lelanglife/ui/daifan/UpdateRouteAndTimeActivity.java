@@ -137,8 +137,9 @@ public class UpdateRouteAndTimeActivity extends AppCompatActivity {
                     canteenSelected = 1;
                     ToastUtil.show(UpdateRouteAndTimeActivity.this, "食堂Gid:" + canteenList.get(i - 1).getGid());
                 } else {
-                    // Selecting the prompt clears the gid.
+                    // Selecting the prompt clears the gid and the flag.
                     canteenGids = "";
+                    canteenSelected = 0;
                 }
             }
 
@@ -155,6 +156,7 @@ public class UpdateRouteAndTimeActivity extends AppCompatActivity {
                     buildingSelected = 1;
                 } else {
                     shcoolBuildingGids = "";
+                    buildingSelected = 0;
                 }
                 ToastUtil.show(UpdateRouteAndTimeActivity.this, "建筑物Gid" + shcoolBuildingGids);
             }
@@ -173,6 +175,7 @@ public class UpdateRouteAndTimeActivity extends AppCompatActivity {
                     timeSelected = 1;
                 } else {
                     distTimes = "";
+                    timeSelected = 0;
                 }
                 ToastUtil.show(UpdateRouteAndTimeActivity.this, "时间Gid:" + distTimes);
             }

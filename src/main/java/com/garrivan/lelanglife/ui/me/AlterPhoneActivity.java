@@ -237,7 +237,7 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
 
                 @Override
                 public void onFailure(Call<VerificatioBean> call, Throwable t) {
-
+                    Toast.makeText(AlterPhoneActivity.this, "抱歉，验证码发送失败", Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -232,7 +232,13 @@ public class RegisterActivity extends AppCompatActivity {
                             Toast.makeText(RegisterActivity.this, registerBean.getMessage(), Toast.LENGTH_SHORT).show();
                             RegisterBtn.setClickable(true);
                         }
+                    } else {
+                        Toast.makeText(RegisterActivity.this, "请检查网络连接", Toast.LENGTH_SHORT).show();
+                        RegisterBtn.setClickable(true);
                     }
+                } else {
+                    Toast.makeText(RegisterActivity.this, "请检查网络连接", Toast.LENGTH_SHORT).show();
+                    RegisterBtn.setClickable(true);
                 }
             }
 

@@ -126,9 +126,13 @@ public class OrderDeailActivity extends AppCompatActivity implements OrderDetail
             case 101:
                 Bundle bundle = intent.getExtras();
                 String result = bundle.getString("result");
+                if (result.length() < 5) {
+                    Toast.makeText(getApplicationContext(), "取餐失败", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // The first five characters are the user id and the rest is the take code. A
                 // 12-character result gives a 5-character id and a 7-character code. Results
-                // shorter than five characters make substring throw.
+                // shorter than five characters fail above.
                 ToastUtil.show(getApplicationContext(),result.substring(0,5)+"_"+result.substring(5,result.length()));
                 scanCodeTakeFood(result.substring(5,result.length()), AppSettings.getInstance().getString("userTel"),result.substring(0,5));
                 break;
@@ -171,7 +175,7 @@ public class OrderDeailActivity extends AppCompatActivity implements OrderDetail
 
             @Override
             public void onFailure(Call<TakeOrderBean> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "取餐失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

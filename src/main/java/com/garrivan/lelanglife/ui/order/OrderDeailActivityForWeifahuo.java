@@ -125,9 +125,13 @@ public class OrderDeailActivityForWeifahuo extends AppCompatActivity implements 
             case 101:
                 Bundle bundle = intent.getExtras();
                 String result = bundle.getString("result");
+                if (result.length() < 5) {
+                    Toast.makeText(getApplicationContext(), "取餐失败", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // Splits the scan at index 5: the head is the user id and the tail the take code.
                 // A 12-character result gives a 5-character id and a 7-character code, and
-                // anything under five characters makes substring throw.
+                // anything under five characters fails above.
                 ToastUtil.show(getApplicationContext(),result.substring(0,5)+"_"+result.substring(5,result.length()));
                 scanCodeTakeFood(result.substring(5,result.length()), AppSettings.getInstance().getString("userTel"),result.substring(0,5));
                 break;
@@ -167,7 +171,7 @@ public class OrderDeailActivityForWeifahuo extends AppCompatActivity implements 
 
             @Override
             public void onFailure(Call<TakeOrderBean> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "取餐失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -81,7 +81,7 @@ public class OrderSuccessActivity extends AppCompatActivity {
 	}
 	
 	@OnClick(R.id.callDisterTV) void callDister(){
-		disterTel = "tel:"+orderWodeWodaideBean.getMyOrders().getDisterGid();
+		disterTel = "tel:"+orderWodeWodaideBean.getMyOrders().getDisterTel();
 		Uri uri = Uri.parse(disterTel);
 		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		startActivity(intent);
@@ -124,6 +124,9 @@ public class OrderSuccessActivity extends AppCompatActivity {
 			    			Toast.makeText(OrderSuccessActivity.this, "确认收货失败..", Toast.LENGTH_LONG).show();
 			    			confirmBtn.setClickable(true);
 			    		}
+		    			}else {
+		    				Toast.makeText(OrderSuccessActivity.this, "确认收货失败", Toast.LENGTH_LONG).show();
+		    				confirmBtn.setClickable(true);
 		    			}
 					}
 					@Override
@@ -164,7 +167,7 @@ public class OrderSuccessActivity extends AppCompatActivity {
 		
 		int nowT = nowMin + nowHour;
 		nowTime = nowTime.substring(0, 8);
-		callDisterTV.setText(orderWodeWodaideBean.getMyOrders().getDisterGid());
+		callDisterTV.setText(orderWodeWodaideBean.getMyOrders().getDisterTel());
 		//设置客服电话
 		callKefuTV.setText (AppSettings.getInstance ().getString3 ("sHotLine"));
 		disterTel = orderWodeWodaideBean.getMyOrders().getDisterTel();

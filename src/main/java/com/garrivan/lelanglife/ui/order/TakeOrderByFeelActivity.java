@@ -156,9 +156,13 @@ public class TakeOrderByFeelActivity extends AppCompatActivity {
 								Toast.makeText(TakeOrderByFeelActivity.this, "取餐失败", Toast.LENGTH_SHORT).show();
 								qucanBtn.setClickable(true);
 							}
+						}else {
+							Toast.makeText(TakeOrderByFeelActivity.this, "取餐失败", Toast.LENGTH_SHORT).show();
+							qucanBtn.setClickable(true);
 						}
 					}
 					@Override public void onFailure(Call<TakeOrderBean> call, Throwable t) {
+						Toast.makeText(TakeOrderByFeelActivity.this, "取餐失败", Toast.LENGTH_SHORT).show();
 						qucanBtn.setClickable(true);
 					}
 				});

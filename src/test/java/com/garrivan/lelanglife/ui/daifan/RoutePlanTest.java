@@ -82,6 +82,11 @@ public class RoutePlanTest {
         Phone.waitUntil(() -> ((Spinner) choose.findViewById(R.id.shijianSpinner_1)).getCount() == 4);
         Phone.click(choose, R.id.confirmBtn);
         assertEquals("您需要至少选择三项中的任意一项", Phone.toast());
+        // A canteen picked and then put back to the prompt is no choice.
+        Errand.pick(choose, R.id.shitangSpinner_1, 1);
+        Errand.pick(choose, R.id.shitangSpinner_1, 0);
+        Phone.click(choose, R.id.confirmBtn);
+        assertEquals("您需要至少选择三项中的任意一项", Phone.toast());
         assertTrue(Errand.plans("13907000003").isEmpty());
 
         // Only the time slot: any canteen and any place.

@@ -27,7 +27,10 @@ import com.garrivan.lelanglife.ui.order.OrderFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -129,6 +132,19 @@ public class TakeOrdersTest {
         Phone.waitForToast("抱歉,没有合适的单");
         assertTrue(ShadowToast.showedToast("有1个单被其他用户接了"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void locatingStopsWhileTheScreenIsAwayAndStartsAgainOnReturn() throws Exception {
+        deliverer("13907000141");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        ActivityController<OrderChooseActivity> screen = Robolectric.buildActivity(OrderChooseActivity.class).setup();
+        assertFalse(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        screen.pause().stop();
+        assertTrue(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        screen.restart().resume();
+        assertFalse(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     /** Places a delivery order of the buyer with the reward (so its row shows reward + 2 yuan); returns its gid. */

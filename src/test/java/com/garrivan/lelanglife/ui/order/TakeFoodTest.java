@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -100,7 +101,7 @@ public class TakeFoodTest {
     }
 
     @Test
-    public void aBlankOrWrongSerialAndAScanOfATakenPortionFail() throws Exception {
+    public void aBlankOrWrongSerialAServerErrorAndAScanOfATakenPortionOrAShortCodeFail() throws Exception {
         String me = "13906000101";
         MainActivity main = Users.loggedIn(me);
         SubmitOrderReturnBean.DataBean order = Orders.placed(me, "2");
@@ -119,12 +120,26 @@ public class TakeFoodTest {
         Phone.waitForToast("取餐失败");
         assertFalse(feel.isFinishing());
         assertTrue(feel.findViewById(R.id.qucanBtn).isClickable());
+        AppTestRunner.SERVER.failNext("foodDistribution", 503);
+        int shown = ShadowToast.shownToastCount();
+        Phone.click(feel, R.id.qucanBtn);
+        Phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.order_item_yes));
+        Phone.waitUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("取餐失败", Phone.toast());
+        assertTrue(feel.findViewById(R.id.qucanBtn).isClickable());
 
         String code = portion(order.getGid()).getFoodUunum() + order.getGid();
         OrderFlow.taken(order.getGid(), me);
         Phone.click(row(collect).findViewById(R.id.erweimaTv));
         scan(collect, code);
         Phone.waitUntil(() -> "取餐失败".equals(Phone.toast()));
+        assertFalse(collect.isFinishing());
+
+        int before = ShadowToast.shownToastCount();
+        Phone.click(row(collect).findViewById(R.id.erweimaTv));
+        scan(collect, "1234");
+        assertEquals(before + 1, ShadowToast.shownToastCount());
+        assertEquals("取餐失败", Phone.toast());
         assertFalse(collect.isFinishing());
     }
 

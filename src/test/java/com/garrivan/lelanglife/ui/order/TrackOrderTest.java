@@ -36,7 +36,7 @@ import java.util.TimeZone;
 public class TrackOrderTest {
 
     @Test
-    public void theBuyerTracksTheDeliveryConfirmsReceiptAndRatesTheCourier() throws Exception {
+    public void theBuyerTracksTheDeliveryConfirmsReceiptOnceTheServerAnswersAndRatesTheCourier() throws Exception {
         String me = "13906000041", rider = "13906000042";
         MainActivity main = Users.loggedIn(me);
         Users.register(rider);
@@ -56,6 +56,10 @@ public class TrackOrderTest {
         Phone.click(track, R.id.callKefuTV);
         assertEquals("tel:02787650001", dialled());
 
+        AppTestRunner.SERVER.failNext("confirmDelivery", 503);
+        Phone.click(track, R.id.confirmBtn);
+        Phone.waitForToast("确认收货失败");
+        assertTrue(track.findViewById(R.id.confirmBtn).isClickable());
         Phone.click(track, R.id.confirmBtn);
         Phone.waitUntil(track::isFinishing);
         assertEquals("确认收货成功", Phone.toast());
