@@ -237,13 +237,18 @@ public class CanteenFragment extends BaseFragment {
                     }
 
 
+                } else {
+                    // An error status is reported as a failed request.
+                    Message msg = Message.obtain();
+                    msg.what = 1;
+                    handler.sendMessage(msg);
                 }
             }
 
             @Override
             public void onFailure(Call<GetCanteenBySchoolGidBean> call, Throwable t) {
                 Message msg = Message.obtain();
-                // A failure only reports code 1. Nothing retries it.
+                // A failure, like an error status, only reports code 1. Nothing retries it.
                 msg.what = 1;
                 handler.sendMessage(msg);
                }
@@ -276,7 +281,11 @@ public class CanteenFragment extends BaseFragment {
 
         @Override
         public void handleMessage(Message msg) {
-            // Every code ends by hiding the loading view. Only code 0 refreshes the adapter.
+            // Every code ends by hiding the loading view. Only code 0 refreshes the adapter. A
+            // reply that comes after the fragment has left its activity is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     adapter.notifyDataSetChanged();

@@ -126,11 +126,11 @@ public class FifthFragment extends BaseFragment {
     @OnClick(R.id.qbItem)
     public void Gotoqb(View arl) {
         ToastUtil.show(getActivity(), "您点击了钱包");
-        // The wallet needs a non-empty userTel. ispayPsw "1" goes to recharge; any other value
-        // goes to payment setup.
+        // The wallet needs a non-empty userTel. ispayPsw "1" goes to recharge; any other value,
+        // or none, goes to payment setup.
         if (AppSettings.getInstance().getString3("userTel") == null || AppSettings.getInstance().getString3("userTel").equals("")) {
             Toast.makeText(getActivity(), "亲,抱歉,此功能需注册后方可使用", Toast.LENGTH_SHORT).show();
-        } else if(AppSettings.getInstance().getString3("ispayPsw").equals("1")){
+        } else if("1".equals(AppSettings.getInstance().getString3("ispayPsw"))){
             startActivity(new Intent(getActivity(), RechargeActivity.class));
         }else {
             startActivity(new Intent(getActivity(), PaymentSettingActivity.class));
@@ -298,7 +298,8 @@ public class FifthFragment extends BaseFragment {
                     inviteInfo = bean;
                     if (bean != null) {
                         int isInviteNum = bean.getData().getIsInvited();
-                        if (isInviteNum == 0) {
+                        // The badge is gone with the views once the user has left the tab.
+                        if (isInviteNum == 0 && yaoqingIV != null) {
                             yaoqingIV.setVisibility(View.VISIBLE);
                         }
                     }

@@ -144,9 +144,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Only a null phone number is rejected here. An "ispayPsw" of "1" opens recharge;
-                // any other value opens payment password setup.
+                // any other value, or none, opens payment password setup.
                 if (AppSettings.getInstance().getString3("userTel") != null) {
-                    if (AppSettings.getInstance().getString3("ispayPsw").equals("1")) {
+                    if ("1".equals(AppSettings.getInstance().getString3("ispayPsw"))) {
                         Intent intent = new Intent(getActivity(), RechargeActivity.class);
                         startActivity(intent);
                     } else {
@@ -222,9 +222,9 @@ public class HomeFragment extends BaseFragment {
                         }
 
                         // Platform pictures map by position: entry 0 goes to bigPic1, entry 1 to
-                        // bigPic2 and entry 2 to bigPic3. The list therefore needs at least three
-                        // entries.
-                        if(advertiseBeen.getPlatformADV() != null){
+                        // bigPic2 and entry 2 to bigPic3. A list of fewer than three entries
+                        // leaves the three built-in pictures.
+                        if(advertiseBeen.getPlatformADV() != null && advertiseBeen.getPlatformADV().size() >= 3){
                            Picasso.with(getContext()).load(AppSettings.baseUrl +
                                     advertiseBeen.getPlatformADV().get(0).getAdvertPic()).centerInside()
                                     .resize(810, 240)

@@ -205,8 +205,8 @@ public class MyOrderFragment extends BaseFragment {
         myOrdersTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The visibility swap must happen before loadMyOrders(), because its reply is
-                // discarded unless myOrdersRefresh is VISIBLE.
+                // The tab line must be shown before loadMyOrders(), because its reply is
+                // discarded unless myOrdersLine is VISIBLE.
                 blankView.setVisibility(View.GONE);
                 pendingOrdersWord.setTextColor(getResources().getColor(R.color.myTextColor));
                 pendingOrdersLine.setVisibility(View.INVISIBLE);
@@ -229,7 +229,7 @@ public class MyOrderFragment extends BaseFragment {
                 myOrdersWord.setTextColor(getResources().getColor(R.color.myTextColor));
                 myOrdersLine.setVisibility(View.INVISIBLE);
 
-                // Same ordering as the other tab: pendingOrdersRefresh is made VISIBLE first, or
+                // Same ordering as the other tab: pendingOrdersLine is made VISIBLE first, or
                 // loadPendingOrders() would drop its own reply.
                 myOrdersRefresh.setVisibility(View.GONE);
                 pendingOrdersRefresh.setVisibility(View.VISIBLE);
@@ -318,8 +318,9 @@ public class MyOrderFragment extends BaseFragment {
             public void onResponse(Call<ArrayList<OrderWodeWodaideBean>> call, Response<ArrayList<OrderWodeWodaideBean>> response) {
                 // A reply that arrives after the user switched to the pending tab is ignored, so
                 // it cannot overwrite that tab's view. When response.isSuccessful() is false, nothing here
-                // changes.
-                if (!response.isSuccessful() || myOrdersRefresh.getVisibility() != View.VISIBLE) {
+                // changes but the end of the pull-to-refresh spinner.
+                myOrdersRefresh.setRefreshing(false);
+                if (!response.isSuccessful() || myOrdersLine.getVisibility() != View.VISIBLE) {
                     return;
                 }
                 // The list is cleared and refilled rather than reassigned, because it is the
@@ -372,9 +373,10 @@ public class MyOrderFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ArrayList<OrderWodeWodaideBean>> call, Response<ArrayList<OrderWodeWodaideBean>> response) {
 
-                // Same guard as "my orders": replies are used only while the pending layout is
-                // visible.
-                if (!response.isSuccessful() || pendingOrdersRefresh.getVisibility() != View.VISIBLE) {
+                // Same guard as "my orders": replies are used only while the pending tab is
+                // shown.
+                pendingOrdersRefresh.setRefreshing(false);
+                if (!response.isSuccessful() || pendingOrdersLine.getVisibility() != View.VISIBLE) {
                     return;
                 }
                 pendingOrders.clear();
@@ -386,6 +388,7 @@ public class MyOrderFragment extends BaseFragment {
                     // The list is refilled in place, because PendingOrdersAdapter was given this
                     // same list object.
                     pendingOrders.addAll(responseBody);
+                    pendingOrdersRefresh.setVisibility(View.VISIBLE);
                     if (pendingOrdersListView.getAdapter() == null) {
                         pendingOrdersListView.setAdapter(new PendingOrdersAdapter(getActivity(), pendingOrders));
                     } else {
@@ -415,8 +418,8 @@ public class MyOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each onResume() call reloads pending orders. The reply is used only if the pending layout is
-        // visible at that moment.
+        // Each onResume() call reloads pending orders. The reply is used only if the pending tab is
+        // shown at that moment.
         loadPendingOrders();
     }
 
@@ -441,6 +444,7 @@ public class MyOrderFragment extends BaseFragment {
         // The foods come from the bean at position in myOrders, as it stands when the dialog
         // opens.
         List<OrderWodeWodaideBean.OrderFoodsBean> myOrderFoods = myOrders.get(position).getOrderFoods();
+        final String gid = myOrders.get(position).getMyOrders().getGid();
         OrderFoodsAdapter orderFoodsAdapter = new OrderFoodsAdapter(myOrderFoods);
         orderFoodsRecyclerView.setAdapter(orderFoodsAdapter);
 
@@ -448,9 +452,9 @@ public class MyOrderFragment extends BaseFragment {
         yes_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The gid is read from myOrders when confirm is pressed, so it reflects the list
-                // at that moment.
-                Call<YC_ResultBean> call = CommerceServices.getInstance().getOrderDeleteApi().deleteOrder(myOrders.get(position).getMyOrders().getGid());
+                // The gid was read when the dialog opened, so a reload of the list meanwhile
+                // cannot change which order is deleted.
+                Call<YC_ResultBean> call = CommerceServices.getInstance().getOrderDeleteApi().deleteOrder(gid);
                 call.enqueue(new Callback<YC_ResultBean>() {
                     @Override
                     public void onResponse(Call<YC_ResultBean> call, Response<YC_ResultBean> response) {

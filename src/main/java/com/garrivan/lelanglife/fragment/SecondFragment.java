@@ -137,7 +137,9 @@ public class SecondFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ArrayList<RoutepalnBean>> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "抱歉，获取数据失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

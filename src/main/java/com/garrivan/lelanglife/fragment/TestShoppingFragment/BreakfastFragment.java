@@ -181,8 +181,8 @@ public class BreakfastFragment extends Fragment {
         GotoPayBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // The button stays unclickable until onStart() re-enables it, including when the hour
-                // check below refuses the order.
+                // The button stays unclickable until the hour check below refuses the order, the
+                // settle fails, or onStart() re-enables it.
                 GotoPayBtn.setClickable(false);
                 Toast.makeText(getActivity(), "跳转ing...", Toast.LENGTH_SHORT).show();
                 SimpleDateFormat DT = new SimpleDateFormat("HH");
@@ -196,6 +196,7 @@ public class BreakfastFragment extends Fragment {
                     Toast.makeText(getActivity(), "早餐时间可能没有人给您送餐,建议您选择窗口取餐", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getActivity(), "抱歉,当前时间无法选择早餐", Toast.LENGTH_SHORT).show();
+                    GotoPayBtn.setClickable(true);
                 }
             }
         });
@@ -316,6 +317,8 @@ public class BreakfastFragment extends Fragment {
         selectedFoods = new ArrayList<>();
         groupIndexes = new ArrayList<>();
         cartAdapter = new CartBreakfastAdapter(getContext(), selectedFoods, this);
+        // A recreated view keeps the counts in foods, so the new list starts from them.
+        refreshSelectedFoods();
     }
 
     //更新总计金额
@@ -389,8 +392,12 @@ public class BreakfastFragment extends Fragment {
                     @Override
                     public void onResponse(Call<SettleAccountsBean> call,
                                            Response<SettleAccountsBean> response) {
+                        // Dropped once the user has left the screen.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A null body shows the busy toast. When isSuf is false, the server's own
-                        // message is shown instead.
+                        // message is shown instead. Every reply but a success re-enables pay.
                         if (response.isSuccessful()) {
                             final SettleAccountsBean settleAccountsBean = response.body();
                             if (settleAccountsBean !=null){
@@ -402,16 +409,24 @@ public class BreakfastFragment extends Fragment {
                                     startActivity(intent);
                                 }else{
                                     Toast.makeText(getActivity(),settleAccountsBean.getMessage(),Toast.LENGTH_SHORT).show();
+                                    GotoPayBtn.setClickable(true);
                                 }
                             }else{
                                 Toast.makeText(getActivity(),"系统繁忙,请稍后再试",Toast.LENGTH_SHORT).show();
+                                GotoPayBtn.setClickable(true);
                             }
+                        }else{
+                            GotoPayBtn.setClickable(true);
                         }
                     }
                     @Override
                     public void onFailure(Call<SettleAccountsBean> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         final String result = t.getMessage();
                         Toast.makeText(getActivity(),"系统繁忙,请稍后再试",Toast.LENGTH_SHORT).show();
+                        GotoPayBtn.setClickable(true);
                     }
                 });
 

@@ -164,7 +164,7 @@ public class DinnerFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // The button is disabled on tap so a repeat tap cannot start a second settle call;
-                // onStart() makes it clickable again.
+                // a failed settle or onStart() makes it clickable again.
                 GotoPayBtn.setClickable(false);
                 Toast.makeText(getActivity(), "跳转ing...", Toast.LENGTH_SHORT).show();
                 Gson e = new Gson();
@@ -305,6 +305,8 @@ public class DinnerFragment extends Fragment {
         // The adapter shares the selectedFoods list object, so collectSelectedFoods must clear and
         // refill it in place, never replace it.
         cartAdapter = new CartDinnerAdapter(getContext(), selectedFoods, this);
+        // A recreated view keeps the counts in foods, so the new list starts from them.
+        collectSelectedFoods();
     }
 
     /**
@@ -378,8 +380,13 @@ public class DinnerFragment extends Fragment {
                 .enqueue(new Callback<SettleAccountsBean>() {
                     @Override
                     public void onResponse(Call<SettleAccountsBean> call, Response<SettleAccountsBean> response) {
+                        // Dropped once the user has left the screen.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Only a successful response whose body reports success opens
-                        // SubmitOrderActivity, carrying the same foodInfo string that was sent.
+                        // SubmitOrderActivity, carrying the same foodInfo string that was sent;
+                        // every other reply lets the user tap pay again.
                         if (response.isSuccessful()) {
                             SettleAccountsBean settleBean = response.body();
                             if (settleBean != null) {
@@ -391,17 +398,25 @@ public class DinnerFragment extends Fragment {
                                     startActivity(intent);
                                 } else {
                                     Toast.makeText(getActivity(), settleBean.getMessage(), Toast.LENGTH_SHORT).show();
+                                    GotoPayBtn.setClickable(true);
                                 }
                             } else {
                                 Toast.makeText(getActivity(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
+                                GotoPayBtn.setClickable(true);
                             }
+                        } else {
+                            GotoPayBtn.setClickable(true);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SettleAccountsBean> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         t.getMessage();
                         Toast.makeText(getActivity(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
+                        GotoPayBtn.setClickable(true);
                     }
                 });
     }

@@ -130,7 +130,8 @@ public class LunchFragment extends Fragment {
         GotoPayBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Disabled to block repeat taps; onStart() turns it back on.
+                // Disabled to block repeat taps; a refusal or failed settle turns it back on, and
+                // so does onStart().
                 GotoPayBtn.setClickable(false);
                 Toast.makeText(getActivity(), "跳转ing...", Toast.LENGTH_SHORT).show();
                 SimpleDateFormat formatter = new SimpleDateFormat("HH");
@@ -144,6 +145,7 @@ public class LunchFragment extends Fragment {
 
                 } else {
                     Toast.makeText(getActivity(), "亲,抱歉,当前时间无法选择午餐", Toast.LENGTH_SHORT).show();
+                    GotoPayBtn.setClickable(true);
                 }
             }
         });
@@ -346,6 +348,8 @@ public class LunchFragment extends Fragment {
         selectedFoods = new ArrayList<>();
         positionGroups = new ArrayList<>();
         bottomAdapter = new ShoppingCartAdapter(getContext(), selectedFoods, this);
+        // A recreated view keeps the counts in foods, so the new list starts from them.
+        collectSelectedFoods();
 
     }
 
@@ -477,12 +481,18 @@ public class LunchFragment extends Fragment {
         call.enqueue(new Callback<SettleAccountsBean>() {
             @Override
             public void onResponse(Call<SettleAccountsBean> call, Response<SettleAccountsBean> response) {
-                // If response.isSuccessful() is false, no message is shown.
+                // Dropped once the user has left the screen.
+                if (getActivity() == null) {
+                    return;
+                }
+                // If response.isSuccessful() is false, no message is shown; every reply but a
+                // success lets the user tap pay again.
                 if (response.isSuccessful()) {
                     SettleAccountsBean bean = response.body();
                     if (bean == null) {
                         // An empty body gets the same busy message as a network failure.
                         Toast.makeText(getActivity(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
+                        GotoPayBtn.setClickable(true);
                     } else {
                         if (bean.isSuf()) {
                             Intent intent = new Intent(getActivity(), SubmitOrderActivity.class);
@@ -494,15 +504,22 @@ public class LunchFragment extends Fragment {
                             startActivity(intent);
                         } else {
                             Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
+                            GotoPayBtn.setClickable(true);
                         }
                     }
+                } else {
+                    GotoPayBtn.setClickable(true);
                 }
             }
 
             @Override
             public void onFailure(Call<SettleAccountsBean> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 t.getMessage();
                 Toast.makeText(getActivity(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
+                GotoPayBtn.setClickable(true);
             }
         });
     }

@@ -92,10 +92,10 @@ public class AddressActivity extends AppCompatActivity {
                             if(addressBean != null){
 
                                 //默认列表的加载.
-                                if(addressBean.getNewAdd()!=null){
+                                if(addressBean.getNewAdd()!=null && !addressBean.getNewAdd().isEmpty()){
                                     // The address shown at the top is the first entry of the
-                                    // newAdd list. When that list is null, the previous text
-                                    // stays.
+                                    // newAdd list. When that list is null or empty, the previous
+                                    // text stays.
                                     selectedAddress = addressBean.getNewAdd().get(0);
                                     addressText.setText(selectedAddress.getRecAddress());
                                 }

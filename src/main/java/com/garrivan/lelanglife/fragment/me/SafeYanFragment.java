@@ -75,6 +75,10 @@ public class SafeYanFragment extends Fragment {
                 .enqueue(new Callback<NextBean>() {
                     @Override
                     public void onResponse(Call<NextBean> call, Response<NextBean> response) {
+                        // Dropped once the user has left the screen.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             NextBean nextBean = response.body();
 
@@ -95,6 +99,9 @@ public class SafeYanFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<NextBean> call, Throwable throwable) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "请检查网络连接", Toast.LENGTH_SHORT).show();
                     }
                 })
