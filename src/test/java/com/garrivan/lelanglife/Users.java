@@ -6,6 +6,10 @@ import com.garrivan.lelanglife.api2.ShopServices;
 import com.garrivan.lelanglife.ui.MainActivity;
 import com.garrivan.lelanglife.ui.MainLoginActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
 import java.io.IOException;
 
 /** Accounts for the tests: registered on the stand-in through the app's API clients, logged in on its login screen. */
@@ -33,12 +37,18 @@ public final class Users {
 
     /** Registers the phone and logs in on the login screen; returns the main screen that follows. */
     public static MainActivity loggedIn(String phone) throws IOException {
+        return loggedInScreen(phone).get();
+    }
+
+    /** As loggedIn, with the main screen's lifecycle kept, for a user who leaves the app and comes back. */
+    public static ActivityController<MainActivity> loggedInScreen(String phone) throws IOException {
         register(phone);
         final MainLoginActivity login = Phone.start(MainLoginActivity.class);
         Phone.type(login, R.id.userIdET, phone);
         Phone.type(login, R.id.passwordET, PASSWORD);
         Phone.click(login, R.id.sigInBtn);
         Phone.waitUntil(login::isFinishing);
-        return Phone.follow();
+        return Robolectric.buildActivity(MainActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
     }
 }

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
 
+import java.util.List;
+
 import com.garrivan.lelanglife.AppTestRunner;
 import com.garrivan.lelanglife.Orders;
 import com.garrivan.lelanglife.Phone;
@@ -31,6 +33,7 @@ import com.garrivan.lelanglife.ui.order.OrderSuccessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +155,35 @@ public class MyOrdersTest {
         assertEquals(onTheWay.getGid(), ((OrderWodeWodaideBean) deliver.getParcelableExtra("orderDetail")).getMyOrders().getGid());
         tap(list, 0);
         assertTrue(dialog(), dialog().startsWith("温馨提示\n您可以删除此订单"));
+    }
+
+    @Test
+    public void emptyMyOrdersReloadWhenTheUserComesBackToTheApp() throws Exception {
+        ActivityController<MainActivity> main = Users.loggedInScreen("13906000041");
+        MyOrderFragment tab = OrderFlow.ordersTab(main.get());
+        assertTrue(tab.getView().findViewById(R.id.blankShow).isShown());
+        Orders.placed("13906000041", "0");
+        main.pause().stop().restart().resume();
+        Phone.waitUntil(() -> myList(tab).isShown() && rows(myList(tab)).contains("第一食堂\n未接单"));
+    }
+
+    @Test
+    public void theFoodsDialogDeletesItsOwnOrderAfterTheListReloadedUnderIt() throws Exception {
+        String me = "13906000051";
+        ActivityController<MainActivity> main = Users.loggedInScreen(me);
+        SubmitOrderReturnBean.DataBean finished = Orders.placed(me, "2");
+        OrderFlow.paid(finished);
+        OrderFlow.taken(finished.getGid(), me);
+        MyOrderFragment tab = OrderFlow.ordersTab(main.get());
+        tap(myList(tab), 0);
+        SubmitOrderReturnBean.DataBean newer = Orders.placed(me, "0");
+        main.pause().stop().restart().resume(); // the newer order now heads the list under the dialog
+        Phone.waitUntil(() -> myList(tab).getCount() == 2);
+        Phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.order_item_details_yes));
+        Phone.waitForToast("删除订单成功");
+        List<OrderWodeWodaideBean> left = OrderFlow.held(me, "1");
+        assertEquals(1, left.size());
+        assertEquals(newer.getGid(), left.get(0).getMyOrders().getGid());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.Users;
 import com.garrivan.lelanglife.bean.SettleAccountsBean;
 import com.garrivan.lelanglife.fragment.CanteenListTest;
+import com.garrivan.lelanglife.fragment.HomeTest;
 import com.garrivan.lelanglife.ui.MainActivity;
 import com.garrivan.lelanglife.ui.SubmitOrderActivity;
 
@@ -30,9 +31,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.time.Duration;
 import java.util.TimeZone;
 
 /** J19, J20: a canteen's stalls and foods by meal, the cart, the meal-time limits and settling. */
@@ -241,5 +245,40 @@ public class ShoppingTest {
         clockAt(23);
         Phone.click(dinner.findViewById(R.id.GotoPayBtn));
         assertEquals(2, settled(shop).getIntExtra("time", -1));
+    }
+
+    @Test
+    public void aRefusedLunchCanBeTappedAgain() throws Exception {
+        Users.loggedIn("13904000204");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the home tab's permission prompt, if any
+        clockAt(12);
+        MyShoppingActivity shop = firstCanteen();
+        View lunch = page(shop, 1);
+        add(lunch, "牛肉拉面");
+        clockAt(14);
+        HomeTest.tap(lunch.findViewById(R.id.GotoPayBtn));
+        assertEquals("亲,抱歉,当前时间无法选择午餐", Phone.toast());
+        clockAt(13);
+        HomeTest.tap(lunch.findViewById(R.id.GotoPayBtn));
+        assertEquals(1, settled(shop).getIntExtra("time", -1));
+    }
+
+    @Test
+    public void leavingTheCanteenBeforeTheSettleAnswers() throws Exception {
+        Users.loggedIn("13904000205");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the home tab's permission prompt, if any
+        clockAt(9);
+        final ActivityController<MyShoppingActivity> shop = Robolectric.buildActivity(MyShoppingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyShoppingActivity.class)
+                        .putExtra("cgid", "C0101").putExtra("cgname", "第一食堂")).setup();
+        Phone.waitUntil(() -> shop.get().findViewById(R.id.activity_canteen).isShown());
+        View breakfast = page(shop.get(), 0), lunch = page(shop.get(), 1);
+        add(breakfast, "鲜肉包");
+        add(lunch, "牛肉拉面");
+        breakfast.findViewById(R.id.GotoPayBtn).performClick();
+        lunch.findViewById(R.id.GotoPayBtn).performClick();
+        shop.pause().stop().destroy(); // the user goes back at once
+        Phone.pass(Duration.ofSeconds(1));
+        assertNull(shadowOf(shop.get()).getNextStartedActivity());
     }
 }
