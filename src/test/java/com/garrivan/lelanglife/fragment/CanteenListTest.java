@@ -1,6 +1,7 @@
 package com.garrivan.lelanglife.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,10 @@ import com.garrivan.lelanglife.ui.TestShoppingActivity.MyShoppingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J18: the canteens of the school by sales or by distance from the phone's location; a tap opens the canteen. */
 @RunWith(AppTestRunner.class)
@@ -73,5 +78,20 @@ public class CanteenListTest {
         Phone.click(main, R.id.distancestv);
         Phone.waitForToast("该学校没有食堂入驻");
         assertEquals(0, ((ListView) main.findViewById(R.id.CantennLv)).getCount());
+    }
+
+    @Test
+    public void leavingTheAppWhileTheCanteensLoad() throws Exception {
+        locatedNearTheSecondCanteen();
+        ActivityController<MainActivity> main = Users.loggedInScreen("13904000103");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the home tab's permission prompt, if any
+        Phone.click(main.get(), R.id.woyaomaiImgBt);
+        final ListView list = (ListView) main.get().findViewById(R.id.CantennLv);
+        Phone.waitUntil(() -> list.isShown() && list.getChildCount() > 0);
+        AppSettings.getInstance().putString("schoolGid", "SC99");
+        main.get().findViewById(R.id.distancestv).performClick();
+        main.pause().stop().destroy(); // the user leaves the app at once
+        Phone.pass(Duration.ofSeconds(1));
+        assertFalse(ShadowToast.showedToast("该学校没有食堂入驻"));
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garrivan.lelanglife.AppSettings;
 import com.garrivan.lelanglife.AppTestRunner;
 import com.garrivan.lelanglife.Phone;
 import com.garrivan.lelanglife.R;
@@ -86,5 +87,18 @@ public class HomeTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void rechargeAndWalletWithoutAStoredPayPasswordFlagOpenPaymentSetup() throws Exception {
+        MainActivity main = Users.loggedIn("13904000002");
+        AppSettings.getInstance().putString("ispayPsw", null); // a login answer that left the flag out
+        shadowOf(main).clearNextStartedActivities(); // the home tab's permission prompt, if any
+        tap(main.findViewById(R.id.chongzhiImgBt));
+        assertEquals(PaymentSettingActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        MeTabTest.showMeTab(main);
+        Phone.click(main, R.id.qbItem);
+        assertEquals(PaymentSettingActivity.class.getName(), MeTabTest.next());
     }
 }

@@ -18,8 +18,11 @@ import com.garrivan.lelanglife.api2.ShopServices;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.time.Duration;
 
 /** J11, J12, J13: change password, nickname and phone from the profile settings screen. */
 @RunWith(AppTestRunner.class)
@@ -158,5 +161,17 @@ public class AccountSettingsTest {
         Phone.click(screen, R.id.BindBtn);
         Phone.waitForToast("该手机号已被其他账号使用");
         assertEquals("13903000041", AppSettings.getInstance().getString("userTel"));
+    }
+
+    @Test
+    public void leavingTheVerifyStepBeforeItAnswers() throws Exception {
+        Users.loggedIn("13903000051");
+        ActivityController<AlterPhoneActivity> screen = Robolectric.buildActivity(AlterPhoneActivity.class).setup();
+        Phone.click(screen.get(), R.id.GotoYan2);
+        Phone.type(screen.get(), R.id.VerifiEt, "000000");
+        screen.get().findViewById(R.id.GotoBind).performClick();
+        screen.pause().stop().destroy(); // the user goes back at once
+        Phone.pass(Duration.ofSeconds(1));
+        assertTrue(screen.get().isDestroyed());
     }
 }
