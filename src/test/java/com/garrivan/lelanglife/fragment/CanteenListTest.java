@@ -72,12 +72,17 @@ public class CanteenListTest {
     }
 
     @Test
-    public void aSchoolWithoutCanteensSaysSo() throws Exception {
+    public void aSchoolWithoutCanteensAndAServerErrorSaySo() throws Exception {
         MainActivity main = canteenTab("13904000102");
         AppSettings.getInstance().putString("schoolGid", "SC99");
         Phone.click(main, R.id.distancestv);
         Phone.waitForToast("该学校没有食堂入驻");
         assertEquals(0, ((ListView) main.findViewById(R.id.CantennLv)).getCount());
+
+        AppTestRunner.SERVER.failNext("queryByschoolGid", 500);
+        Phone.click(main, R.id.salestv);
+        Phone.waitForToast("请检查网络连接");
+        assertFalse(main.findViewById(R.id.loadingLayout).isShown());
     }
 
     @Test

@@ -77,6 +77,10 @@ public class PickupOrderTest {
         Phone.click(empty, R.id.goMainActivityBtn);
         assertTrue(empty.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        AppTestRunner.SERVER.failNext("fingCodeMyOrderTwo", 500);
+        atStall("C0101");
+        Phone.waitForToast("抱歉，查询数据失败");
     }
 
     /** The pick-up screen of a stall or canteen, for the user whose phone check (J14) stored the token. */
