@@ -248,7 +248,7 @@ public class ShoppingTest {
     }
 
     @Test
-    public void aRefusedLunchCanBeTappedAgain() throws Exception {
+    public void aRefusedLunchAndAFailedDinnerCanBeTappedAgain() throws Exception {
         Users.loggedIn("13904000204");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the home tab's permission prompt, if any
         clockAt(12);
@@ -261,6 +261,15 @@ public class ShoppingTest {
         clockAt(13);
         HomeTest.tap(lunch.findViewById(R.id.GotoPayBtn));
         assertEquals(1, settled(shop).getIntExtra("time", -1));
+
+        Phone.click(((ViewGroup) shop.findViewById(R.id.myViewPagerIndicator)).getChildAt(2));
+        View dinner = page(shop, 2);
+        add(dinner, "酸辣粉");
+        AppTestRunner.SERVER.failNext("settleAccounts", 500);
+        Phone.click(dinner.findViewById(R.id.GotoPayBtn));
+        Phone.waitUntil(() -> dinner.findViewById(R.id.GotoPayBtn).isClickable());
+        Phone.click(dinner.findViewById(R.id.GotoPayBtn));
+        assertEquals(2, settled(shop).getIntExtra("time", -1));
     }
 
     @Test
