@@ -76,6 +76,9 @@ public class PickUpWodeListViewAdapter extends BaseAdapter {
         holder.orderTime.setText(((PickUpOderBean.MybuyBean)items.get(position)).getCreateTime().substring(0,19));
         holder.detailBtn.setTag(position);
         holder.confirmGetFood.setTag(position);
+        // A confirmed order keeps its greyed button wherever its row is drawn, and only it.
+        final boolean confirmed = ((PickUpOderBean.MybuyBean)items.get(position)).getRecerconfirm() == 1;
+        holder.confirmGetFood.setBackgroundResource(confirmed ? R.color.appBackgroundColor : R.drawable.shape_radius);
         holder.orderAmount.setText("￥"+((PickUpOderBean.MybuyBean)items.get(position)).getOrderAmount());
         Picasso.with(context).load(AppSettings.imageBaseUrl+((PickUpOderBean.MybuyBean)items.get(position)).getCanteenPic()).placeholder(R.mipmap.tp).error(R.mipmap.tp).resize(100,75).centerCrop().into(holder.canteenPic);
         holder.detailBtn.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +147,8 @@ public class PickUpWodeListViewAdapter extends BaseAdapter {
                                         Toast.makeText(context, "确认成功", Toast.LENGTH_SHORT).show();
                                         view.setClickable(false);
                                         view.setBackgroundResource(R.color.appBackgroundColor);
-
+                                        ((PickUpOderBean.MybuyBean)items.get(i)).setRecerconfirm(1);
+                                        notifyDataSetChanged();
                                     }else {
                                         Toast.makeText(context, "确认失败", Toast.LENGTH_SHORT).show();
                                     }
@@ -161,6 +165,7 @@ public class PickUpWodeListViewAdapter extends BaseAdapter {
                     });
             }
         });
+        holder.confirmGetFood.setClickable(!confirmed);
         return convertView;
     }
     static class ViewHolder {

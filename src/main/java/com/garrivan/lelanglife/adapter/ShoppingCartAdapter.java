@@ -14,6 +14,7 @@ import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.bean.FoodBean;
 import com.garrivan.lelanglife.ui.CanteenActivity;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /***
@@ -83,7 +84,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         holder.countView.setText(foods.get(position).foodCount);
         holder.nameView.setText(foods.get(position).getFoodName());
         // The line total is count times unit price, e.g. 3 at 2.5 shows 7.5.
-        holder.priceView.setText(String.valueOf(count * price));
+        holder.priceView.setText(String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count))));
 
         holder.addButton.setTag(position);
         holder.deleteButton.setTag(position);
@@ -92,8 +93,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 int position = (Integer) v.getTag();
-                // The new count is based on the count captured at bind time. Message 3 then
-                // reports the increase.
+                int count = Integer.parseInt(foods.get(position).foodCount);
+                // The new count is based on the count read at the tap. Message 3 then reports the
+                // increase.
                 foods.get(position).foodCount = String.valueOf(count + 1);
                 Message message = Message.obtain();
                 message.what = 3;
@@ -105,12 +107,13 @@ public class ShoppingCartAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 int position = (Integer) v.getTag();
+                int count = Integer.parseInt(foods.get(position).foodCount);
                 Message message = Message.obtain();
-                // At 1 or less the item drops to 0, and message 5 carries its position in obj.
+                // At 1 or less the item drops to 0, and message 5 carries its bean in obj.
                 // Otherwise the count goes down by one and message 4 is sent.
                 if (count <= 1) {
                     foods.get(position).foodCount = String.valueOf(0);
-                    message.obj = position;
+                    message.obj = foods.get(position);
                     message.what = 5;
                     handler.sendMessage(message);
                 } else {

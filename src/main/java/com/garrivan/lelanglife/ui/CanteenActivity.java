@@ -564,11 +564,10 @@ public class CanteenActivity extends AppCompatActivity {
 
                     break;
                 case 5:
-                    // The removal is skipped when only one entry is left. msg.obj must be an
-                    // Integer index into bottomlists.
+                    // The removal is skipped when only one entry is left. msg.obj is the emptied
+                    // entry, gone already if a rebuild came first.
                     if (bottomlists.size() != 1) {
-                        int id = (int) msg.obj;
-                        bottomlists.remove(id);
+                        bottomlists.remove(msg.obj);
                     }
                     shopingadapter.notifyDataSetChanged();
                     sectionedAdapter.notifyDataSetChanged();

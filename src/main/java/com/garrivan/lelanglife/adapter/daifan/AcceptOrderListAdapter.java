@@ -57,24 +57,34 @@ public class AcceptOrderListAdapter extends BaseAdapter {
         } else {
             holder = (AcceptOrderHolder) convertView.getTag();
         }
-        // The receiver's name fills all three name views. A null field skips setText, so the view
-        // keeps whatever text it already had.
+        // The receiver's name fills all three name views. A null field empties its views, so a
+        // recycled row shows nothing of the order it showed before.
         if (orders.get(position).getReciverName() != null) {
             holder.name1.setText(orders.get(position).getReciverName());
             holder.name2.setText(orders.get(position).getReciverName());
             holder.name3.setText(orders.get(position).getReciverName());
+        } else {
+            holder.name1.setText("");
+            holder.name2.setText("");
+            holder.name3.setText("");
         }
         if (orders.get(position).getNeedDateTime() != null) {
             // The time string must be at least 19 characters long or substring throws
             // StringIndexOutOfBoundsException. Longer values are cut down, so a 21-character value
             // loses its last 2 characters.
             holder.time.setText(orders.get(position).getNeedDateTime().substring(0, 19));
+        } else {
+            holder.time.setText("");
         }
         if (orders.get(position).getAuthdaAddress() != null) {
             holder.address.setText(orders.get(position).getAuthdaAddress());
+        } else {
+            holder.address.setText("");
         }
         if (orders.get(position).getRecTel() != null) {
             holder.phone.setText(orders.get(position).getRecTel());
+        } else {
+            holder.phone.setText("");
         }
 
         return convertView;

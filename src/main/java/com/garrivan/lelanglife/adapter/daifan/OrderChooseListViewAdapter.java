@@ -87,6 +87,9 @@ public class OrderChooseListViewAdapter extends BaseAdapter {
         if (sortList.get(position).getSubOrderBoList().size() > 1) {
             holder.hybridDangkouTV.setVisibility(View.VISIBLE);
             holder.detailBtn.setVisibility(View.VISIBLE);
+        } else {
+            holder.hybridDangkouTV.setVisibility(View.GONE);
+            holder.detailBtn.setVisibility(View.GONE);
         }
 
         // Only the first sub-order is shown in the row; an empty sub-order list throws
@@ -97,9 +100,11 @@ public class OrderChooseListViewAdapter extends BaseAdapter {
 
         holder.dsmoneyIV.setBackgroundResource(R.mipmap.dsmoney);
 
-        // The fee text is set only when freight and gratuity are both present. Both are parsed
-        // with Double.valueOf, so non-numeric text throws NumberFormatException.
+        // The fee text is set only when freight and gratuity are both present, and emptied
+        // otherwise. Both are parsed with Double.valueOf, so non-numeric text throws
+        // NumberFormatException.
         if (sortList.get(position).getFreightPrice() == null || sortList.get(position).getGratuity() == null) {
+            holder.dsMoneyTV.setText("");
         } else {
             String dsMoney = priceFormat.format(Double.valueOf(sortList.get(position).getFreightPrice()) + Double.valueOf(sortList.get(position).getGratuity()));
             holder.dsMoneyTV.setText(dsMoney + "元(配送费与赏金)");

@@ -90,12 +90,16 @@ public class RoutePlanListViewAdapter extends BaseAdapter{
             currentHolder = (ViewHolder) convertView.getTag();
         }
         // The first entry is always styled as the default route, so the list must put the current
-        // default first.
+        // default first. Every other entry gets the layout's plain "设为默认" look back.
         if(position==0){
             currentHolder.wenziTV.setText("默认路线");
             currentHolder.wenziTV.setTextColor(context.getResources().getColor(R.color.mainColor));
             currentHolder.morenImgView.setBackgroundResource(R.mipmap.morenluxian3);
             currentHolder.routeLinear.setClickable(false);
+        }else {
+            currentHolder.wenziTV.setText("设为默认");
+            currentHolder.wenziTV.setTextColor(currentHolder.shiTangTV.getTextColors());
+            currentHolder.morenImgView.setBackgroundResource(0);
         }
 
         // A null or empty canteen name means any canteen, and the same rule applies to the

@@ -14,6 +14,7 @@ import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.bean.FoodBean;
 import com.garrivan.lelanglife.fragment.TestShoppingFragment.DinnerFragment;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -71,8 +72,8 @@ public class CartDinnerAdapter extends BaseAdapter {
         } else {
             holder = (CartDinnerViewHolder)convertView.getTag();
         }
-        // Read once per bind. Both listeners use this captured value, so two adds between binds on
-        // a count of 2 both store 3.
+        // Read once per bind for the texts. The listeners read the count again on each tap, so two
+        // adds between binds on a count of 2 store 3, then 4.
         int count = Integer.parseInt(foods.get(position).foodCount);
         // The line total is count times unit price. For example, 4 × 1.5 shows "6.0".
         Double price = Double.parseDouble(String.valueOf(foods.get(position).getFoodPrice()));
@@ -80,7 +81,7 @@ public class CartDinnerAdapter extends BaseAdapter {
         holder.countView.setText(foods.get(position).foodCount);
         holder.nameView.setText(foods.get(position).getFoodName());
 
-        holder.priceView.setText(String.valueOf(count * price));
+        holder.priceView.setText(String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count))));
         // The tag is an Integer index, which the listeners unbox with an (int) cast.
         holder.addButton.setTag(position);
         holder.deleteButton.setTag(position);
@@ -90,6 +91,7 @@ public class CartDinnerAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 int position = (int) view.getTag();
+                int count = Integer.parseInt(foods.get(position).foodCount);
                 foods.get(position).foodCount = String.valueOf(count+1);
                 Message message = Message.obtain();
                 message.what = 3;
@@ -101,12 +103,13 @@ public class CartDinnerAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 int position = (int) view.getTag();
+                int count = Integer.parseInt(foods.get(position).foodCount);
                 Message message = Message.obtain();
-                // At 1 or below the count becomes 0. Code 5 carries the row index as obj so the
-                // handler can act on that row. Code 4 carries no object.
+                // At 1 or below the count becomes 0. Code 5 carries the row's bean as obj so the
+                // handler can take that row out. Code 4 carries no object.
                 if(count<=1){
                     foods.get(position).foodCount = String.valueOf(0);
-                    message.obj = position;
+                    message.obj = foods.get(position);
                     message.what = 5;
                     handler.sendMessage(message);
                 }else{

@@ -14,6 +14,7 @@ import com.garrivan.lelanglife.R;
 import com.garrivan.lelanglife.bean.FoodBean;
 import com.garrivan.lelanglife.fragment.TestShoppingFragment.LunchFragment;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -65,14 +66,14 @@ public class ShoppingCartAdapter extends BaseAdapter{
 		}else{
 			viewHolder = (CartViewHolder) convertView.getTag();
 		}
-		// count and price are taken when the row is bound, and both click handlers work from this
-		// count. foodCount must parse as an integer.
+		// count and price are taken when the row is bound for its texts; both click handlers read
+		// the count again when tapped. foodCount must parse as an integer.
 		final int count = Integer.parseInt(foods.get(position).foodCount);
 		final Double price = Double.parseDouble(String.valueOf(foods.get(position).getFoodPrice()));
 		viewHolder.count.setText(foods.get(position).foodCount);
 		viewHolder.name.setText(foods.get(position).getFoodName());
 		// Shows the line total. For example, count 2 at price 6.5 shows "13.0".
-		viewHolder.price.setText(String.valueOf(count*price));
+		viewHolder.price.setText(String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count))));
 		viewHolder.addButton.setTag(position);
 		viewHolder.deleteButton.setTag(position);
 				
@@ -82,6 +83,7 @@ public class ShoppingCartAdapter extends BaseAdapter{
 				// The index comes from the button tag, which is reset on every bind, and not from
 				// the outer parameter.
 				int position = (Integer)v.getTag();
+				int count = Integer.parseInt(foods.get(position).foodCount);
 				foods.get(position).foodCount = String.valueOf(count+1);
 				Message msg = Message.obtain();
 				msg.what = 3;
@@ -93,12 +95,13 @@ public class ShoppingCartAdapter extends BaseAdapter{
 		viewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				int position = (Integer)v.getTag();
+				int count = Integer.parseInt(foods.get(position).foodCount);
 				Message msg = Message.obtain();
-				// At one or fewer the count is set to "0", and what 5 is sent with the position as
+				// At one or fewer the count is set to "0", and what 5 is sent with the row's bean as
 				// obj. Otherwise the count drops by one and what 4 is sent.
 				if(count <= 1){
 					foods.get(position).foodCount = String.valueOf(0);
-					msg.obj = position;
+					msg.obj = foods.get(position);
 					msg.what = 5;
 					handler.sendMessage(msg);
 				}else{

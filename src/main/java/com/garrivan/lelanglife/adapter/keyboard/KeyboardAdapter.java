@@ -56,8 +56,8 @@ public class KeyboardAdapter extends BaseAdapter {
         } else {
             holder = (KeyHolder) convertView.getTag();//取出ViewHolder对象
         }
-        // Every branch sets both visibilities, because a recycled view may have been the delete
-        // slot before.
+        // Every branch sets both visibilities and the key's background, because a recycled view
+        // may have been the gray key or the delete slot before.
         if (position ==9 ) {
             holder.deleteLayout.setVisibility(View.INVISIBLE);
             holder.keyText.setVisibility(View.VISIBLE);
@@ -71,6 +71,7 @@ public class KeyboardAdapter extends BaseAdapter {
             holder.deleteLayout.setVisibility(View.INVISIBLE);
             holder.keyText.setVisibility(View.VISIBLE);
             holder.keyText.setText(items.get(position).get("name"));
+            holder.keyText.setBackgroundResource(0);
         }
 
         return convertView;

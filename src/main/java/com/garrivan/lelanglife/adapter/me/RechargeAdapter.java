@@ -69,10 +69,11 @@ public class RechargeAdapter extends BaseAdapter{
             holder = (ViewHolder) convertView.getTag();
         }
         holder.priceView.setText(records.get(position).rechargePrice+"元");
-        // Only type 2 sets this text. For other types, a reused row keeps the text it showed
-        // before.
+        // Only type 2 has a label; other types show none, also on a reused row.
         if (records.get(position).rechargeType==2){
             holder.typeView.setText("支付宝充值");
+        }else {
+            holder.typeView.setText("");
         }
         holder.timeView.setText(records.get(position).createDate);
         // The position goes in the tag so the click reads the row the button is bound to now, even

@@ -67,6 +67,7 @@ public class PendingOrdersAdapter extends BaseAdapter{
         }
         holder.canteenNameView.setText(orders.get(position).getMyOrders().getCanteenName());
         int state = orders.get(position).getMyOrders().getOrderState();
+        holder.callView.setVisibility(View.GONE);
         // States 0 to 5 and 7 have labels. 6 and any other value show the unknown label.
         switch (state){
             case 0:
@@ -77,8 +78,7 @@ public class PendingOrdersAdapter extends BaseAdapter{
                 break;
             case 2:
                 holder.orderStateView.setText("未支付");
-               // Only state 2 changes callView. Other states leave whatever visibility the layout
-               // or a previous row gave it.
+               // Only state 2 shows callView; every other state leaves it gone, as set above.
                holder.callView.setVisibility(View.VISIBLE);
                 break;
             case 3:

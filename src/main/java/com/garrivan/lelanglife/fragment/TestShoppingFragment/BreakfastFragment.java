@@ -453,11 +453,10 @@ public class BreakfastFragment extends Fragment {
                     rightAdapter.notifyDataSetChanged();
                     break;
                 case 5:
-                    // The last remaining row is never removed by index here. The adapters are just
-                    // redrawn.
+                    // The last remaining row is never removed here; msg.obj is the emptied row,
+                    // gone already if a rebuild came first. The adapters are just redrawn.
                     if (selectedFoods.size() != 1) {
-                        int position = (int) msg.obj;
-                        selectedFoods.remove(position);
+                        selectedFoods.remove(msg.obj);
                     }
                     cartAdapter.notifyDataSetChanged();
                     rightAdapter.notifyDataSetChanged();
@@ -465,7 +464,7 @@ public class BreakfastFragment extends Fragment {
                 default:
                     break;
             }
-            // Code 5 skips the rebuild so the index removal above is not undone from foods.
+            // Code 5 skips the rebuild; it has taken its row out above.
             if (msg.what != 5) {
                 refreshSelectedFoods();
             }

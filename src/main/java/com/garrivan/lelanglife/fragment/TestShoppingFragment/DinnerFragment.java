@@ -497,10 +497,10 @@ public class DinnerFragment extends Fragment {
                     foodListAdapter.notifyDataSetChanged();
                     break;
                 case 5:
-                    // intValue() makes this call remove(int), so msg.obj must be a boxed index.
+                    // msg.obj is the emptied entry, gone already if a rebuild came first.
                     // When only one item is left, it is not removed from the list.
                     if (selectedFoods.size() != 1) {
-                        selectedFoods.remove(((Integer) msg.obj).intValue());
+                        selectedFoods.remove(msg.obj);
                     }
                     cartAdapter.notifyDataSetChanged();
                     foodListAdapter.notifyDataSetChanged();

@@ -445,10 +445,10 @@ public class LunchFragment extends Fragment {
                     rightAdapter.notifyDataSetChanged();
                     break;
                 case 5:
-                    // The last remaining entry is never removed here; msg.obj must be a valid
-                    // index into selectedFoods.
+                    // The last remaining entry is never removed here; msg.obj is the emptied
+                    // entry, gone already if a rebuild came first.
                     if (selectedFoods.size() != 1)
-                        selectedFoods.remove((int) msg.obj);
+                        selectedFoods.remove(msg.obj);
                     bottomAdapter.notifyDataSetChanged();
                     rightAdapter.notifyDataSetChanged();
                     break;

@@ -209,6 +209,36 @@ public class ShoppingTest {
     }
 
     @Test
+    public void quickTapsInEachMealsCartAllCountAndTheLastTakesTheFoodOut() throws Exception {
+        Users.loggedIn("13904000204");
+        clockAt(9);
+        MyShoppingActivity shop = firstCanteen();
+        String[] foods = {"鲜肉包", "牛肉拉面", "酸辣粉"};
+        for (int meal = 0; meal < 3; meal++) {
+            Phone.click(((ViewGroup) shop.findViewById(R.id.myViewPagerIndicator)).getChildAt(meal));
+            View page = page(shop, meal);
+            add(page, foods[meal]);
+            add(page, foods[meal]);
+            Phone.click(page.findViewById(R.id.shopingcar_icon));
+            ListView cart = (ListView) page.findViewById(R.id.shopinglist);
+            twice(cart.getChildAt(0).findViewById(R.id.foodadd_iv));
+            assertEquals(foods[meal], "4", text(food(page, foods[meal]), R.id.foodCount_tv));
+            twice(cart.getChildAt(0).findViewById(R.id.fooddelete_iv));
+            assertEquals(foods[meal], "2", text(food(page, foods[meal]), R.id.foodCount_tv));
+            twice(cart.getChildAt(0).findViewById(R.id.fooddelete_iv));
+            assertEquals(foods[meal], "0", text(food(page, foods[meal]), R.id.foodCount_tv));
+            assertFalse(foods[meal], badge(page).isShown());
+        }
+    }
+
+    /** Two taps on the view before the screen is drawn again. */
+    private static void twice(View view) {
+        view.performClick();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void breakfastSettlesBeforeTenAndLunchBeforeFourteenAndDinnerAnyTime() throws Exception {
         Users.loggedIn("13904000203");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the home tab's permission prompt, if any
