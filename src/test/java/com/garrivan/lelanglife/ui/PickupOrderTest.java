@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -48,6 +50,36 @@ public class PickupOrderTest {
         Phone.waitForToast("确认成功");
         assertFalse(confirm.isClickable());
         assertEquals(4, OrderFlow.held(me, "1").get(0).getMyOrders().getOrderState());
+    }
+
+    @Test
+    public void onlyTheConfirmedOrderKeepsItsGreyButtonAsTheListScrolls() throws Exception {
+        String me = "13906000131";
+        Users.loggedIn(me);
+        for (int i = 0; i < 6; i++) {
+            OrderFlow.paid(Orders.placed(me, "2"));
+        }
+        PickupOrderActivity stall = atStall("S010102");
+        ListView mine = (ListView) stall.findViewById(R.id.woDeListView);
+        Phone.waitUntil(() -> mine.getChildCount() > 0);
+        Phone.click(mine.getChildAt(0).findViewById(R.id.confirmGetFood));
+        Phone.waitForToast("确认成功");
+        assertTrue(mine.getChildCount() < 6);
+
+        for (int i = 0; i < 40 && mine.getLastVisiblePosition() < 5; i++) {
+            mine.scrollListBy(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5, mine.getLastVisiblePosition());
+        for (int i = 0; i < mine.getChildCount(); i++) {
+            View confirm = mine.getChildAt(i).findViewById(R.id.confirmGetFood);
+            assertTrue("row " + (mine.getFirstVisiblePosition() + i), confirm.isClickable() && !(confirm.getBackground() instanceof ColorDrawable));
+        }
+        for (int i = 0; i < 40 && mine.getFirstVisiblePosition() > 0; i++) {
+            mine.scrollListBy(-50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(mine.getChildAt(0).findViewById(R.id.confirmGetFood).isClickable());
     }
 
     @Test

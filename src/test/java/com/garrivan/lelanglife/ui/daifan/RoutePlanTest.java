@@ -122,6 +122,26 @@ public class RoutePlanTest {
     }
 
     @Test
+    public void onlyTheFirstPlanIsShownAsTheDefaultAsTheListScrolls() throws Exception {
+        Users.loggedIn("13907000006");
+        for (int i = 0; i < 6; i++) {
+            Errand.plan("13907000006", "C0101", "", "");
+        }
+        ManageRouteActivity manage = Phone.start(ManageRouteActivity.class);
+        ListView list = manage.findViewById(R.id.routePlanListView);
+        Phone.waitUntil(() -> list.getChildCount() > 0);
+        assertTrue(list.getChildCount() < 6);
+        for (int i = 0; i < 40 && list.getLastVisiblePosition() < 5; i++) {
+            list.scrollListBy(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String shown = Phone.texts(list.getChildAt(i));
+            assertEquals(shown, list.getFirstVisiblePosition() + i == 0, shown.contains("默认路线\n"));
+        }
+    }
+
+    @Test
     public void editingAPlanSavesTheNewChoices() throws Exception {
         Users.loggedIn("13907000005");
         String plan = Errand.plan("13907000005", "C0101", "", "");

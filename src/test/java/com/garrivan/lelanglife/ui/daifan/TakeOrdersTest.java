@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -87,6 +88,32 @@ public class TakeOrdersTest {
         Phone.pass(Duration.ofSeconds(1));
         pullToRefresh(screen);
         Phone.waitUntil(() -> !rewardFirst(list));
+    }
+
+    @Test
+    public void onlyAnOrderFromTwoStallsIsMarkedSoAsTheListScrolls() throws Exception {
+        Users.register("13907000141");
+        String two = Orders.placed("13907000141", "0", "F010101", Orders.FOOD).getGid();
+        assertTrue(ShopServices.getInstance().getRewardApi().addReward(two, 50).execute().isSuccessful());
+        for (int i = 0; i < 4; i++) {
+            order("1390700015" + i, 10 + i);
+        }
+        deliverer("13907000143");
+        OrderChooseActivity screen = Phone.start(OrderChooseActivity.class);
+        ListView list = screen.findViewById(R.id.orderListView);
+        Phone.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        Phone.pass(Duration.ofSeconds(1)); // the screen loads the orders again when the plan answers
+        assertTrue(list.getChildCount() < 5);
+        for (int step : new int[] {50, -50, 50}) {
+            for (int i = 0; i < 40 && list.canScrollList(step); i++) {
+                list.scrollListBy(step);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String shown = Phone.texts(list.getChildAt(i));
+                assertEquals(shown, shown.contains("鲜肉包"), shown.contains("多档口") && shown.contains("详情"));
+            }
+        }
     }
 
     @Test
