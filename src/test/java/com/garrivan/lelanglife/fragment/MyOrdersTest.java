@@ -9,8 +9,10 @@ import static com.garrivan.lelanglife.ui.order.OrderFlow.started;
 import static com.garrivan.lelanglife.ui.order.OrderFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -152,6 +154,34 @@ public class MyOrdersTest {
         assertEquals(onTheWay.getGid(), ((OrderWodeWodaideBean) deliver.getParcelableExtra("orderDetail")).getMyOrders().getGid());
         tap(list, 0);
         assertTrue(dialog(), dialog().startsWith("温馨提示\n您可以删除此订单"));
+    }
+
+    @Test
+    public void onlyTheUnpaidOrderIDeliverShowsTheCallIconAsTheListScrolls() throws Exception {
+        String me = "13906000031", buyer = "13906000032";
+        MainActivity main = Users.loggedIn(me);
+        Users.register(buyer);
+        OrderFlow.accepted(Orders.placed(buyer, "0").getGid(), me);
+        for (int i = 0; i < 6; i++) {
+            SubmitOrderReturnBean.DataBean toCollect = Orders.placed(buyer, "0");
+            OrderFlow.accepted(toCollect.getGid(), me);
+            OrderFlow.paid(toCollect);
+        }
+        MyOrderFragment tab = OrderFlow.ordersTab(main);
+        Phone.click(tab.getView().findViewById(R.id.woDaiDeLinlay));
+        ListView list = pendingList(tab);
+        Phone.waitUntil(() -> list.getChildCount() > 0);
+        assertTrue(list.getChildCount() < 7);
+        for (int step : new int[] {50, -50}) { // down to the unpaid order and back, so its row is drawn again for another
+            for (int i = 0; i < 40 && list.canScrollList(step); i++) {
+                list.scrollListBy(step);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                assertEquals(Phone.texts(row), Phone.texts(row).contains("未支付"), row.findViewById(R.id.callIv).isShown());
+            }
+        }
     }
 
     @Test
