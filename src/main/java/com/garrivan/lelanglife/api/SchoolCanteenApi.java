@@ -19,7 +19,7 @@ public interface SchoolCanteenApi {
     Call<GetCanteenBySchoolGidBean> queryBySchoolGid(@Query(value = "schoolGid")String schoolGid,
                                                      @Query(value = "currentPage")int currentPage,
                                                      @Query(value = "pageSize")int pageSize,
-                                                     @Query(value = "longCode")double longCode,
-                                                     @Query(value = "latCode")double latCode,
+                                                     @Query(value = "longCode")Double longCode,
+                                                     @Query(value = "latCode")Double latCode,
                                                      @Query(value = "queryType")String queryType);
 }

@@ -72,6 +72,17 @@ public class CanteenListTest {
     }
 
     @Test
+    public void withoutALocationTheCanteensCanStillBeListedByDistance() throws Exception {
+        MainActivity main = Users.loggedIn("13904000104");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the home tab's permission prompt, if any
+        Phone.click(main, R.id.woyaomaiImgBt);
+        Phone.click(main, R.id.distancestv);
+        final ListView list = (ListView) main.findViewById(R.id.CantennLv);
+        Phone.waitUntil(() -> list.isShown() && list.getChildCount() > 0);
+        assertEquals("第一食堂\n2元\n月售326单\n距离未知\n", Phone.texts(list.getChildAt(0)));
+    }
+
+    @Test
     public void aSchoolWithoutCanteensAndAServerErrorSaySo() throws Exception {
         MainActivity main = canteenTab("13904000102");
         AppSettings.getInstance().putString("schoolGid", "SC99");
