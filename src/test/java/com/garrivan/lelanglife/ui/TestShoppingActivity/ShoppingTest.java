@@ -243,7 +243,7 @@ public class ShoppingTest {
     }
 
     @Test
-    public void breakfastSettlesBeforeTenAndLunchBeforeFourteenAndDinnerAnyTime() throws Exception {
+    public void breakfastSettlesBeforeTenAndLunchBeforeFourteenAndDinnerAnyTimeAgainAfterAServerError() throws Exception {
         Users.loggedIn("13904000203");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the home tab's permission prompt, if any
         clockAt(9);
@@ -273,12 +273,15 @@ public class ShoppingTest {
         View dinner = page(shop, 2);
         add(dinner, "酸辣粉");
         clockAt(23);
+        AppTestRunner.SERVER.failNext("settleAccounts", 500);
+        Phone.click(dinner.findViewById(R.id.GotoPayBtn));
+        Phone.waitUntil(() -> dinner.findViewById(R.id.GotoPayBtn).isClickable());
         Phone.click(dinner.findViewById(R.id.GotoPayBtn));
         assertEquals(2, settled(shop).getIntExtra("time", -1));
     }
 
     @Test
-    public void aRefusedLunchAndAFailedDinnerCanBeTappedAgain() throws Exception {
+    public void aRefusedLunchCanBeTappedAgain() throws Exception {
         Users.loggedIn("13904000204");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the home tab's permission prompt, if any
         clockAt(12);
@@ -291,15 +294,6 @@ public class ShoppingTest {
         clockAt(13);
         HomeTest.tap(lunch.findViewById(R.id.GotoPayBtn));
         assertEquals(1, settled(shop).getIntExtra("time", -1));
-
-        Phone.click(((ViewGroup) shop.findViewById(R.id.myViewPagerIndicator)).getChildAt(2));
-        View dinner = page(shop, 2);
-        add(dinner, "酸辣粉");
-        AppTestRunner.SERVER.failNext("settleAccounts", 500);
-        Phone.click(dinner.findViewById(R.id.GotoPayBtn));
-        Phone.waitUntil(() -> dinner.findViewById(R.id.GotoPayBtn).isClickable());
-        Phone.click(dinner.findViewById(R.id.GotoPayBtn));
-        assertEquals(2, settled(shop).getIntExtra("time", -1));
     }
 
     @Test
