@@ -11,6 +11,6 @@ public class ApkDownloader {
 
     public static void download(Context context, String url, String title) {
         long downloadId = DownloadHelper.getInstance(context).enqueueDownload(url, title, "");
-        DownloadPrefs.getInstance(context).putLong2(KEY_DOWNLOAD_ID, downloadId);
+        DownloadPrefs.getInstance(context).putLong(KEY_DOWNLOAD_ID, downloadId);
     }
 }

@@ -24,7 +24,7 @@ public class DownloadPrefs {
     }
 
 
-    public DownloadPrefs putLong2(String key, long data) {
+    public DownloadPrefs putLong(String key, long data) {
         // apply() writes in the background. Returning this allows chained puts.
         preferences.edit().putLong(key, data).apply();
         return this;
