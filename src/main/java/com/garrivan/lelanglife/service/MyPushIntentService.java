@@ -49,7 +49,7 @@ public class MyPushIntentService extends UmengMessageService {
             myNotificationView.setTextViewText(R.id.notification_text, msg.text);
             builder.setSmallIcon(R.mipmap.logo512);
             builder.setContent(myNotificationView);
-            builder.setDefaults(-1);
+            builder.setDefaults(Notification.DEFAULT_ALL);
 
             builder.setAutoCancel(false);
 
@@ -69,7 +69,7 @@ public class MyPushIntentService extends UmengMessageService {
 
             Notification notification = null;
             // 提示的作用在jelly bean版本前后不一样。
-            if (Build.VERSION.SDK_INT>=16){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
                 notification = builder.build();
             }else {
                 notification = builder.getNotification(); // api less than 16
