@@ -79,7 +79,7 @@ public class MyPushIntentService extends UmengMessageService {
             notification.flags = Notification.FLAG_AUTO_CANCEL;
 
             NotificationManager notificationManager =
-                    (NotificationManager) getSystemService(context.NOTIFICATION_SERVICE);
+                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             // With the fixed id 0, each new push replaces the previous notification instead of
             // stacking.
