@@ -62,9 +62,9 @@ public class MyPushIntentService extends UmengMessageService {
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                 builder.setContentIntent(pendingIntent);
             }else {
-                Intent intent2 = new Intent();
-                intent2.setAction("com.chenxi.main.changeTab");
-                sendBroadcast(intent2);
+                Intent changeTabIntent = new Intent();
+                changeTabIntent.setAction("com.chenxi.main.changeTab");
+                sendBroadcast(changeTabIntent);
             }
 
             Notification notification = null;
