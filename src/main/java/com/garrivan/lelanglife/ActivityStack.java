@@ -46,11 +46,11 @@ public class ActivityStack {
         }
     }
     public void finishActivityOfClass(Class<?> cls) {
-        Iterator<Activity> temp = activities.iterator();
-        while (temp.hasNext()) {
-            Activity act = temp.next();
-            if (act.getClass().equals(cls)) {
-                finishActivity(act);
+        Iterator<Activity> it = activities.iterator();
+        while (it.hasNext()) {
+            Activity activity = it.next();
+            if (activity.getClass().equals(cls)) {
+                finishActivity(activity);
                 break;
             }
         }
