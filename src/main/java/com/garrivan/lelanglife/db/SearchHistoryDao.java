@@ -42,10 +42,7 @@ public class SearchHistoryDao {
 
         // 迭代, 不断指向下一行
         while (cursor.moveToNext()) {
-            String str = new String();
-
-            str = cursor.getString(cursor.getColumnIndex("hisName"));
-            list.add(str);
+            list.add(cursor.getString(cursor.getColumnIndex("hisName")));
         }
         cursor.close();
         database.close();

@@ -32,7 +32,6 @@ public class DownloadHelper {
     public long enqueueDownload(String downloadUrl,
                                 String title,
                                 String desc) {
-        long downloadId = -1;
         DownloadManager.Request request =
                 new DownloadManager.Request(Uri.parse(downloadUrl));
         // Downloads are allowed over Wi-Fi only. On other networks they stay queued.
@@ -44,8 +43,7 @@ public class DownloadHelper {
         request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "update.apk");
         request.setTitle(title);
         request.setDescription(desc);
-        downloadId = downloadManager.enqueue(request);
-        return downloadId;
+        return downloadManager.enqueue(request);
     }
 
     public Uri getDownloadedUri(long downloadId) {
