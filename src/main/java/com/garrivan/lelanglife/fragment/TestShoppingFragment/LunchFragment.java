@@ -160,7 +160,7 @@ public class LunchFragment extends Fragment {
                 // Makes the next onScroll take its else branch. The scroll caused by setSelection
                 // below then cannot overwrite the stall just tapped, and the flag goes back to
                 // true.
-                ignoreScroll = false;
+                scrollSyncEnabled = false;
                 for (int i = 0; i < canteenStalls.size(); i++) {
                     if (i == position)
                         stallSelected[i] = true;
@@ -212,7 +212,7 @@ public class LunchFragment extends Fragment {
                     visibleItemCount, int totalItemCount) {
                 // Walks foods.size() sections but writes into stallSelected. foods must therefore
                 // have no more entries than canteenStalls.
-                if (stallSelected != null && ignoreScroll) {
+                if (stallSelected != null && scrollSyncEnabled) {
 
                     for (int i = 0; i < foods.size(); i++) {
 
@@ -244,7 +244,7 @@ public class LunchFragment extends Fragment {
 
                     }
                 } else {
-                    ignoreScroll = true;
+                    scrollSyncEnabled = true;
                 }
             }
         });
@@ -313,7 +313,7 @@ public class LunchFragment extends Fragment {
         }
     }
 
-    private boolean ignoreScroll = true;
+    private boolean scrollSyncEnabled = true;
     @BindView(R.id.shopinghava)
     RelativeLayout shoping_hava;
     @BindView(R.id.shopingnull)
