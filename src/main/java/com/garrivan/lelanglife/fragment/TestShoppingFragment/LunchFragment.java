@@ -468,15 +468,15 @@ public class LunchFragment extends Fragment {
         }
     }
 
-    public void submitOrder(String foods) {
-        Log.e("-----", foods);
+    public void submitOrder(String foodInfo) {
+        Log.e("-----", foodInfo);
         // Sends the user phone and school id stored in AppSettings together with the serialized
         // selection.
         Call<SettleAccountsBean> call = ShopServices.getInstance().getSettleAccountsApi()
                 .settleAccounts(
                         AppSettings.getInstance().getString3("userTel"),
                         AppSettings.getInstance().getString3("schoolGid"),
-                        foods
+                        foodInfo
                 );
         call.enqueue(new Callback<SettleAccountsBean>() {
             @Override
@@ -499,7 +499,7 @@ public class LunchFragment extends Fragment {
                             // Only an isSuf() result opens SubmitOrderActivity. Otherwise the
                             // server message is shown and the user stays here.
                             intent.putExtra("SettleAccountBean", bean);
-                            intent.putExtra("foodinfo", foods);
+                            intent.putExtra("foodinfo", foodInfo);
                             intent.putExtra("time", 1);//下单时间,1为午餐
                             startActivity(intent);
                         } else {
