@@ -185,8 +185,8 @@ public class BreakfastFragment extends Fragment {
                 // settle fails, or onStart() re-enables it.
                 GotoPayBtn.setClickable(false);
                 Toast.makeText(getActivity(), "跳转ing...", Toast.LENGTH_SHORT).show();
-                SimpleDateFormat DT = new SimpleDateFormat("HH");
-                String timeTemp = DT.format(new Date());
+                SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
+                String timeTemp = hourFormat.format(new Date());
                 // "HH" is the 24-hour clock, so 09 gives 9 and passes, while 10 or later is
                 // refused.
                 if (Integer.valueOf(timeTemp) < 10) {
@@ -221,11 +221,11 @@ public class BreakfastFragment extends Fragment {
                 leftAdapter.notifyDataSetChanged();
                 // Each earlier section counts its items plus one header row. With sections of 3
                 // and 2 items, position 2 gives (3+1)+(2+1)=7.
-                int rs = 0;
+                int sectionStart = 0;
                 for (int i = 0; i < position; i++) {
-                    rs += rightAdapter.computeSectionSize(i) + 1;//add 1 is because of the section
+                    sectionStart += rightAdapter.computeSectionSize(i) + 1;//add 1 is because of the section
                 }
-                right_listview.setSelection(rs);
+                right_listview.setSelection(sectionStart);
             }
         });
         //滑动RIGHTVIEW控制LEFTVIEW同步滚动 选中效果问题

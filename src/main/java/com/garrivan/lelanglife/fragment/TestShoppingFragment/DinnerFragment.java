@@ -167,10 +167,10 @@ public class DinnerFragment extends Fragment {
                 // a failed settle or onStart() makes it clickable again.
                 GotoPayBtn.setClickable(false);
                 Toast.makeText(getActivity(), "跳转ing...", Toast.LENGTH_SHORT).show();
-                Gson e = new Gson();
+                Gson gson = new Gson();
                 // Whatever collectSelectedFoods last put in selectedFoods is what gets sent; the
                 // handler refreshes it after every count change except message 5.
-                String foodInfo = e.toJson(selectedFoods);
+                String foodInfo = gson.toJson(selectedFoods);
                 settleAccounts(foodInfo);
             }
         });
@@ -200,11 +200,11 @@ public class DinnerFragment extends Fragment {
 
                     // Each earlier stall takes its food rows plus one header row. With stalls of 3
                     // and 2 foods, tapping position 2 gives (3+1)+(2+1) = 7.
-                    int section = 0;
+                    int sectionStart = 0;
                     for (int i = 0; i < position; i++) {
-                        section += (foodListAdapter.computeSectionSize(i) + 1);
+                        sectionStart += (foodListAdapter.computeSectionSize(i) + 1);
                     }
-                    right_listview.setSelection(section);
+                    right_listview.setSelection(sectionStart);
                 } else {
                     Toast.makeText(getActivity(), "请耐心等待加载", Toast.LENGTH_SHORT).show();
                 }
@@ -314,19 +314,19 @@ public class DinnerFragment extends Fragment {
      */
     public void updateTotal() {
         // This sums quantities, not distinct dishes. Two of one dish and one of another gives 3.
-        int countAverage = 0;
+        int count = 0;
         Double total = 0.00;
         for (int i = 0; i < foods.size(); i++) {
             for (int j = 0; j < (foods.get(i).getFoodList().size()); j++) {
                 // foodCount is a string, so parseInt throws NumberFormatException if it ever holds
                 // a non-integer. The reset above writes "0" to keep it parseable.
-                countAverage += Integer.parseInt(foods.get(i).getFoodList().get(j).foodCount);
+                count += Integer.parseInt(foods.get(i).getFoodList().get(j).foodCount);
                 // The sum goes through BigDecimal to limit binary rounding. A count of "2" at
                 // price 3.5 adds 7.0, and the label then reads "7.0元".
                 total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(Double.parseDouble(foods.get(i).getFoodList().get(j).foodCount)).multiply(foods.get(i).getFoodList().get(j).getFoodPrice())).doubleValue();
             }
         }
-        cartCount = countAverage;
+        cartCount = count;
         totalPrice = total.doubleValue();
         totalprice_tv.setText(String.format("%s元", String.valueOf(total)));
     }

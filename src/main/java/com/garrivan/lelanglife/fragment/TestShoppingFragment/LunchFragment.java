@@ -171,10 +171,10 @@ public class LunchFragment extends Fragment {
                 leftAdapter.notifyDataSetChanged();
                 // Each section takes one header row plus its items. With sections of 3 and 2
                 // items, tapping stall 2 selects row (3+1)+(2+1)=7.
-                int temp = 0;
+                int sectionStart = 0;
                 for (int i = 0; i < position; i++)
-                    temp += rightAdapter.computeSectionSize(i) + 1;
-                right_listview.setSelection(temp);
+                    sectionStart += rightAdapter.computeSectionSize(i) + 1;
+                right_listview.setSelection(sectionStart);
 
             }
         });
@@ -371,19 +371,19 @@ public class LunchFragment extends Fragment {
      * and shows "28.0元".
      */
     public void calculateTotal() {
-        Double btc = 0.0;
+        Double price = 0.0;
         int count = 0;
 
         for (int i = 0; i < foods.size(); i++)
             for (int j = 0; j < foods.get(i).getFoodList().size(); j++) {
                 count += Integer.parseInt(foods.get(i).getFoodList().get(j).foodCount);
                 // Each step adds through BigDecimal and then converts back to double.
-                btc = BigDecimal.valueOf(btc).add(BigDecimal.valueOf(Double.parseDouble(foods.get(i).getFoodList().get(j).foodCount)).multiply(
+                price = BigDecimal.valueOf(price).add(BigDecimal.valueOf(Double.parseDouble(foods.get(i).getFoodList().get(j).foodCount)).multiply(
                         foods.get(i).getFoodList().get(j).getFoodPrice())).doubleValue();
             }
         totalCount = count;
-        totalPrice = btc;
-        totalprice_tv.setText(String.format("%s元", btc));
+        totalPrice = price;
+        totalprice_tv.setText(String.format("%s元", price));
     }
 
     public void collectSelectedFoods() {
