@@ -439,10 +439,10 @@ public class BreakfastFragment extends Fragment {
 
     //购物车数量变化后刷新列表、总价和角标
     public class ShoppingHandler extends Handler {
-        private WeakReference<Fragment> activityRef;
+        private WeakReference<Fragment> fragmentRef;
 
         public ShoppingHandler(Fragment fragment) {
-            this.activityRef = new WeakReference<>(fragment);
+            this.fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override

@@ -488,10 +488,10 @@ public class DinnerFragment extends Fragment {
      */
     public class ShoppingHandler extends Handler {
 
-        private WeakReference<Fragment> activityRef;
+        private WeakReference<Fragment> fragmentRef;
 
         public ShoppingHandler(Fragment fragment) {
-            activityRef = new WeakReference<Fragment>(fragment);
+            fragmentRef = new WeakReference<Fragment>(fragment);
         }
 
         @Override
