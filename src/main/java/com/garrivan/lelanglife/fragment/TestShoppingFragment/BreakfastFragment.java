@@ -424,7 +424,6 @@ public class BreakfastFragment extends Fragment {
                         if (getActivity() == null) {
                             return;
                         }
-                        final String result = t.getMessage();
                         Toast.makeText(getActivity(),"系统繁忙,请稍后再试",Toast.LENGTH_SHORT).show();
                         GotoPayBtn.setClickable(true);
                     }

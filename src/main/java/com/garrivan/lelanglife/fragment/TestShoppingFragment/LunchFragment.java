@@ -517,7 +517,6 @@ public class LunchFragment extends Fragment {
                 if (getActivity() == null) {
                     return;
                 }
-                t.getMessage();
                 Toast.makeText(getActivity(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
                 GotoPayBtn.setClickable(true);
             }
