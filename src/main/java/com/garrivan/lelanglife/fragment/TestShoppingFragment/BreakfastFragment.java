@@ -536,7 +536,7 @@ public class BreakfastFragment extends Fragment {
             public void bindStall(int position) {
                 nameView.setText(canteens.get(position).getCanteenName());
                 if (stallSelected[position]) {
-                    nameView.setBackgroundColor(Color.rgb(255, 255, 255));
+                    nameView.setBackgroundColor(Color.WHITE);
                 } else {
                     nameView.setBackgroundColor(Color.TRANSPARENT);
                 }

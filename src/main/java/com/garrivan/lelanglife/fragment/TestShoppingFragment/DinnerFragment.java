@@ -474,7 +474,7 @@ public class DinnerFragment extends Fragment {
                 nameView.setText(stalls.get(position).getCanteenName());
                 // The selected stall gets a white background and all others stay transparent.
                 if (stallSelected[position] == true) {
-                    nameView.setBackgroundColor(Color.rgb(0xFF, 0xFF, 0xFF));
+                    nameView.setBackgroundColor(Color.WHITE);
                 } else {
                     nameView.setBackgroundColor(Color.TRANSPARENT);
                 }

@@ -306,7 +306,7 @@ public class LunchFragment extends Fragment {
                 // Selected stall gets a white background; every other row is transparent, so
                 // recycled rows lose an old highlight.
                 if (stallSelected[position])
-                    nameView.setBackgroundColor(Color.rgb(255, 255, 255));
+                    nameView.setBackgroundColor(Color.WHITE);
                 else
                     nameView.setBackgroundColor(Color.TRANSPARENT);
             }
