@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -123,7 +122,7 @@ public class MyOrderFragment extends BaseFragment {
                             // Under the "orderDetail" key, OrderSuccessActivity gets the whole
                             // OrderWodeWodaideBean, while PayOrderActivity gets only
                             // getMyOrders().
-                            intent.putExtra("orderDetail", (Parcelable) myOrders.get(position));
+                            intent.putExtra("orderDetail", myOrders.get(position));
                             startActivity(intent);
                         }
                         else if (myOrders.get(position).getMyOrders().getDistType()==2)
@@ -145,7 +144,7 @@ public class MyOrderFragment extends BaseFragment {
                         break;
                     case 3:
                         Intent intent3 = new Intent(getActivity(), OrderSuccessActivity.class);
-                        intent3.putExtra("orderDetail", (Parcelable) myOrders.get(position));
+                        intent3.putExtra("orderDetail", myOrders.get(position));
                         startActivity(intent3);
                         break;
                     case 4: {
@@ -184,7 +183,7 @@ public class MyOrderFragment extends BaseFragment {
                         break;
                     case 3:
                         Intent intent3 = new Intent(getActivity(), DaifanConfirmReachActivity.class);
-                        intent3.putExtra("orderDetail", (Parcelable) pendingOrders.get(position));
+                        intent3.putExtra("orderDetail", pendingOrders.get(position));
                         startActivity(intent3);
                         break;
                     case 4: {
