@@ -113,7 +113,7 @@ public class FifthFragment extends BaseFragment {
     //===========================代金券
 
     @OnClick(R.id.djqItem)
-    public void Gotodjq(View arl) {
+    public void Gotodjq(View view) {
         ToastUtil.show(getActivity(), "您点击了代金券");
         Intent intent = new Intent(getActivity(),CashCouponActivity.class);
         // Type 0 here and type 1 in Gotohb select between the two lists in CashCouponActivity.
@@ -124,7 +124,7 @@ public class FifthFragment extends BaseFragment {
     //=====================钱包
 
     @OnClick(R.id.qbItem)
-    public void Gotoqb(View arl) {
+    public void Gotoqb(View view) {
         ToastUtil.show(getActivity(), "您点击了钱包");
         // The wallet needs a non-empty userTel. ispayPsw "1" goes to recharge; any other value,
         // or none, goes to payment setup.
@@ -140,7 +140,7 @@ public class FifthFragment extends BaseFragment {
     //===============红包
 
     @OnClick(R.id.hbItem)
-    public void Gotohb(View arl) {
+    public void Gotohb(View view) {
         ToastUtil.show(getActivity(), "您点击了红包");
         Intent intent = new Intent(getActivity(),CashCouponActivity.class);
         intent.putExtra("type",1);
@@ -220,9 +220,9 @@ public class FifthFragment extends BaseFragment {
             }
         };
         SpannableString spanableInfo = new SpannableString("绑定手机");
-        int start = spanableInfo.length();
+        int end = spanableInfo.length();
         // The span covers the whole label, from 0 to its length of 4.
-        spanableInfo.setSpan(new FifthFragment.ClickListenerSpan(listener), 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new FifthFragment.ClickListenerSpan(listener), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanableInfo;
 
     }

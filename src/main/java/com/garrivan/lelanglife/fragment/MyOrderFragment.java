@@ -138,9 +138,9 @@ public class MyOrderFragment extends BaseFragment {
                         break;
                     case 2:
                         Toast.makeText(getActivity(), "未支付", Toast.LENGTH_SHORT).show();
-                        Intent intent10 = new Intent(getActivity(), PayOrderActivity.class);
-                        intent10.putExtra("orderDetail", myOrders.get(position).getMyOrders());
-                        startActivity(intent10);
+                        Intent payIntent = new Intent(getActivity(), PayOrderActivity.class);
+                        payIntent.putExtra("orderDetail", myOrders.get(position).getMyOrders());
+                        startActivity(payIntent);
                         break;
                     case 3:
                         Intent intent3 = new Intent(getActivity(), OrderSuccessActivity.class);
