@@ -160,7 +160,7 @@ public class LunchFragment extends Fragment {
                 // Makes the next onScroll take its else branch. The scroll caused by setSelection
                 // below then cannot overwrite the stall just tapped, and the flag goes back to
                 // true.
-                ignoreScroll = false;
+                scrollSyncEnabled = false;
                 for (int i = 0; i < canteenStalls.size(); i++) {
                     if (i == position)
                         stallSelected[i] = true;
@@ -171,10 +171,10 @@ public class LunchFragment extends Fragment {
                 leftAdapter.notifyDataSetChanged();
                 // Each section takes one header row plus its items. With sections of 3 and 2
                 // items, tapping stall 2 selects row (3+1)+(2+1)=7.
-                int temp = 0;
+                int sectionStart = 0;
                 for (int i = 0; i < position; i++)
-                    temp += rightAdapter.computeSectionSize(i) + 1;
-                right_listview.setSelection(temp);
+                    sectionStart += rightAdapter.computeSectionSize(i) + 1;
+                right_listview.setSelection(sectionStart);
 
             }
         });
@@ -212,7 +212,7 @@ public class LunchFragment extends Fragment {
                     visibleItemCount, int totalItemCount) {
                 // Walks foods.size() sections but writes into stallSelected. foods must therefore
                 // have no more entries than canteenStalls.
-                if (stallSelected != null && ignoreScroll) {
+                if (stallSelected != null && scrollSyncEnabled) {
 
                     for (int i = 0; i < foods.size(); i++) {
 
@@ -244,7 +244,7 @@ public class LunchFragment extends Fragment {
 
                     }
                 } else {
-                    ignoreScroll = true;
+                    scrollSyncEnabled = true;
                 }
             }
         });
@@ -306,14 +306,14 @@ public class LunchFragment extends Fragment {
                 // Selected stall gets a white background; every other row is transparent, so
                 // recycled rows lose an old highlight.
                 if (stallSelected[position])
-                    nameView.setBackgroundColor(Color.rgb(255, 255, 255));
+                    nameView.setBackgroundColor(Color.WHITE);
                 else
                     nameView.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }
 
-    private boolean ignoreScroll = true;
+    private boolean scrollSyncEnabled = true;
     @BindView(R.id.shopinghava)
     RelativeLayout shoping_hava;
     @BindView(R.id.shopingnull)
@@ -371,19 +371,19 @@ public class LunchFragment extends Fragment {
      * and shows "28.0元".
      */
     public void calculateTotal() {
-        Double btc = 0.0;
+        Double price = 0.0;
         int count = 0;
 
         for (int i = 0; i < foods.size(); i++)
             for (int j = 0; j < foods.get(i).getFoodList().size(); j++) {
                 count += Integer.parseInt(foods.get(i).getFoodList().get(j).foodCount);
                 // Each step adds through BigDecimal and then converts back to double.
-                btc = BigDecimal.valueOf(btc).add(BigDecimal.valueOf(Double.parseDouble(foods.get(i).getFoodList().get(j).foodCount)).multiply(
+                price = BigDecimal.valueOf(price).add(BigDecimal.valueOf(Double.parseDouble(foods.get(i).getFoodList().get(j).foodCount)).multiply(
                         foods.get(i).getFoodList().get(j).getFoodPrice())).doubleValue();
             }
         totalCount = count;
-        totalPrice = btc;
-        totalprice_tv.setText(String.format("%s元", btc));
+        totalPrice = price;
+        totalprice_tv.setText(String.format("%s元", price));
     }
 
     public void collectSelectedFoods() {
@@ -468,15 +468,15 @@ public class LunchFragment extends Fragment {
         }
     }
 
-    public void submitOrder(String foods) {
-        Log.e("-----", foods);
+    public void submitOrder(String foodInfo) {
+        Log.e("-----", foodInfo);
         // Sends the user phone and school id stored in AppSettings together with the serialized
         // selection.
         Call<SettleAccountsBean> call = ShopServices.getInstance().getSettleAccountsApi()
                 .settleAccounts(
                         AppSettings.getInstance().getString3("userTel"),
                         AppSettings.getInstance().getString3("schoolGid"),
-                        foods
+                        foodInfo
                 );
         call.enqueue(new Callback<SettleAccountsBean>() {
             @Override
@@ -499,7 +499,7 @@ public class LunchFragment extends Fragment {
                             // Only an isSuf() result opens SubmitOrderActivity. Otherwise the
                             // server message is shown and the user stays here.
                             intent.putExtra("SettleAccountBean", bean);
-                            intent.putExtra("foodinfo", foods);
+                            intent.putExtra("foodinfo", foodInfo);
                             intent.putExtra("time", 1);//下单时间,1为午餐
                             startActivity(intent);
                         } else {
@@ -517,7 +517,6 @@ public class LunchFragment extends Fragment {
                 if (getActivity() == null) {
                     return;
                 }
-                t.getMessage();
                 Toast.makeText(getActivity(), "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
                 GotoPayBtn.setClickable(true);
             }
