@@ -9,11 +9,11 @@ import retrofit2.http.Query;
 public interface NearSchoolApi {
     /**
      * 根据地理位置定位去查找最近的学校
-     * @param logcode 经度
-     * @param latcode 纬度
+     * @param longCode 经度
+     * @param latCode 纬度
      */
     @GET("/ecp/rest/token/com.lbsh.iwantbuy.service.impl.MeetForTheFirstTimeService.querySchoolByLongitudeAndLatitude(longCode,latCode)")
     Call<NearSchoolBean> querySchoolByLocation(
-            @Query("longCode") String logcode,
-            @Query("latCode") String latcode);
+            @Query("longCode") String longCode,
+            @Query("latCode") String latCode);
 }

@@ -13,7 +13,7 @@ public interface MatchOrderApi {
     @GET("com.lbsh.app.service.impl.DeliveryPlanService.MateOrder(map)")
     Call<ArrayList<OrderChooseSortBean>> mateOrder(
             @Query("userTel") String userTel,
-            @Query("SchoolGid") String SchoolGid,
+            @Query("SchoolGid") String schoolGid,
             @Query("queryType")String queryType,
             @Query("longCode") String longCode,
             @Query("latCode")String latCode

@@ -11,8 +11,8 @@ import java.util.List;
 public interface CouponListApi {
     @GET("com.lbsh.app.service.impl.MyCenterService.queryVouchersByToken(userGid,type,schoolGid)")
     Call<List<CashCouponBean>> queryVouchers(
-            @Query("userGid") String token,
-            @Query("type") int schoolType,
+            @Query("userGid") String userGid,
+            @Query("type") int type,
             @Query("schoolGid") String schoolGid
     );
 }

@@ -14,7 +14,7 @@ public interface LoginApi {
     /**
      * 登录的接口
      * @param phoneNum 用户电话
-     * @param pasword 密码
+     * @param password 密码
      * @param channelId 渠道ID
      * @param simCode sim卡号
      * @return 返回的数据
@@ -23,7 +23,7 @@ public interface LoginApi {
     @FormUrlEncoded
     Call<LoginBean> login(
             @Field("userName") String phoneNum,
-            @Field("password") String pasword,
+            @Field("password") String password,
             @Field("channelId") String channelId,
             @Field("simNo") String simCode
     );

@@ -14,12 +14,12 @@ public interface RetrievePasswordApi {
     /**
      * 找回密码的接口
      * @param userTel 用户名
-     * @param code 密码
+     * @param newPassword 密码
      * @return 返回的信息
      */
 
     @POST("com.lbsh.app.service.impl.MyCenterService.retrievePsw(userName,newPass)")
     @FormUrlEncoded
     Call<NextBean> retrievePassword(@Field("userName") String userTel,
-                                    @Field("newPass") String code);
+                                    @Field("newPass") String newPassword);
 }

@@ -11,14 +11,14 @@ import retrofit2.http.Query;
  */
 public interface UpdateIconApi {
     /**
-     * @param userId 用户id
+     * @param token 用户id
      * @param url 图片的网路地址
      * @return 返回数据
      */
 
     @GET("com.lbsh.app.service.impl.MyCenterService.updateHeadPic(token,image)")
     Call<UpdateUserIconBean> updateHeadPic(
-            @Query("token") String userId,
+            @Query("token") String token,
             @Query("image") String url
     );
 }
