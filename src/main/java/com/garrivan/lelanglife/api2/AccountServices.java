@@ -26,53 +26,53 @@ public class AccountServices {
 
     private UserServiceApi userService;
     private AddressServiceApi addressService;
-    private NearSchoolApi couponService;
-    private SchoolSearchApi profileService;
+    private NearSchoolApi nearSchoolApi;
+    private SchoolSearchApi schoolSearchApi;
     private SessionServiceApi sessionService;
     private InviteServiceApi inviteService;
     private CommentServiceApi commentService;
-    private HotKeyApi accountService;
-    private FoodNameSearchApi orderApi;
-    private CanteenStallsApi rewardApi;
-    private SchoolCanteenApi bankService;
-    private CanteenFoodApi walletService;
+    private HotKeyApi hotKeyApi;
+    private FoodNameSearchApi foodNameSearchApi;
+    private CanteenStallsApi canteenStallsApi;
+    private SchoolCanteenApi schoolCanteenApi;
+    private CanteenFoodApi canteenFoodApi;
     private OrderDetailApi orderDetailApi;
-    private PaymentApi messageService;
+    private PaymentApi paymentApi;
 
-    public CanteenFoodApi getWalletService() {
-        return walletService;
+    public CanteenFoodApi getCanteenFoodApi() {
+        return canteenFoodApi;
     }
 
-    public NearSchoolApi getCouponService() {
-        return couponService;
+    public NearSchoolApi getNearSchoolApi() {
+        return nearSchoolApi;
     }
 
-    public SchoolSearchApi getProfileService() {
-        return profileService;
+    public SchoolSearchApi getSchoolSearchApi() {
+        return schoolSearchApi;
     }
 
-    public HotKeyApi getAccountService() {
-        return accountService;
+    public HotKeyApi getHotKeyApi() {
+        return hotKeyApi;
     }
 
-    public FoodNameSearchApi getOrderApi() {
-        return orderApi;
+    public FoodNameSearchApi getFoodNameSearchApi() {
+        return foodNameSearchApi;
     }
 
-    public CanteenStallsApi getRewardApi() {
-        return rewardApi;
+    public CanteenStallsApi getCanteenStallsApi() {
+        return canteenStallsApi;
     }
 
-    public SchoolCanteenApi getBankService() {
-        return bankService;
+    public SchoolCanteenApi getSchoolCanteenApi() {
+        return schoolCanteenApi;
     }
 
     public OrderDetailApi getOrderDetailApi() {
         return orderDetailApi;
     }
 
-    public PaymentApi getMessageService() {
-        return messageService;
+    public PaymentApi getPaymentApi() {
+        return paymentApi;
     }
 
     /**
@@ -104,17 +104,17 @@ public class AccountServices {
         // object.
         userService = retrofit.create(UserServiceApi.class);
         addressService = retrofit.create(AddressServiceApi.class);
-        couponService = retrofit.create(NearSchoolApi.class);
-        profileService = retrofit.create(SchoolSearchApi.class);
+        nearSchoolApi = retrofit.create(NearSchoolApi.class);
+        schoolSearchApi = retrofit.create(SchoolSearchApi.class);
         sessionService = retrofit.create(SessionServiceApi.class);
         inviteService = retrofit.create(InviteServiceApi.class);
         commentService = retrofit.create(CommentServiceApi.class);
-        accountService = retrofit.create(HotKeyApi.class);
-        orderApi = retrofit.create(FoodNameSearchApi.class);
-        rewardApi = retrofit.create(CanteenStallsApi.class);
-        walletService = retrofit.create(CanteenFoodApi.class);
-        bankService = retrofit.create(SchoolCanteenApi.class);
+        hotKeyApi = retrofit.create(HotKeyApi.class);
+        foodNameSearchApi = retrofit.create(FoodNameSearchApi.class);
+        canteenStallsApi = retrofit.create(CanteenStallsApi.class);
+        canteenFoodApi = retrofit.create(CanteenFoodApi.class);
+        schoolCanteenApi = retrofit.create(SchoolCanteenApi.class);
         orderDetailApi = retrofit.create(OrderDetailApi.class);
-        messageService = retrofit.create(PaymentApi.class);
+        paymentApi = retrofit.create(PaymentApi.class);
     }
 }

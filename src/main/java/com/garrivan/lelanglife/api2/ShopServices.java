@@ -107,10 +107,6 @@ public class ShopServices {
         return retrievePasswordApi;
     }
 
-    /**
-     * Returns RewardApi, while the getRewardApi of AccountServices returns CanteenStallsApi, so
-     * check which holder is imported.
-     */
     public RewardApi getRewardApi() {
         return rewardApi;
     }

@@ -208,7 +208,7 @@ public class CanteenFragment extends BaseFragment {
     public void loadCanteens(String schoolGid, String orderType) {
         // Longitude goes before latitude in this call, and both are the latest values recorded by
         // the listener; before the first fix they are null and left out of the request.
-        AccountServices.getInstance().getBankService().queryBySchoolGid(schoolGid, 1, 100, longitude, latitude, orderType).enqueue(new Callback<GetCanteenBySchoolGidBean>() {
+        AccountServices.getInstance().getSchoolCanteenApi().queryBySchoolGid(schoolGid, 1, 100, longitude, latitude, orderType).enqueue(new Callback<GetCanteenBySchoolGidBean>() {
             @Override
             public void onResponse(Call<GetCanteenBySchoolGidBean> call, Response<GetCanteenBySchoolGidBean> response) {
                 if (response.isSuccessful()) {

@@ -609,7 +609,7 @@ public class CanteenActivity extends AppCompatActivity {
 
     public void Request_Stalls_Name(String ID) {
 
-        Call<List<CanteenStallsBean>> resp = AccountServices.getInstance().getRewardApi().findStalls(ID);
+        Call<List<CanteenStallsBean>> resp = AccountServices.getInstance().getCanteenStallsApi().findStalls(ID);
         resp.enqueue(new Callback<List<CanteenStallsBean>>() {
             @Override
             public void onResponse(Call<List<CanteenStallsBean>> call, Response<List<CanteenStallsBean>> response) {
@@ -661,7 +661,7 @@ public class CanteenActivity extends AppCompatActivity {
      */
     public void Request_Right(String USERID) {
 
-        Call<List<FoodBean>> resp = AccountServices.getInstance().getWalletService().getCanteenFood(USERID);
+        Call<List<FoodBean>> resp = AccountServices.getInstance().getCanteenFoodApi().getCanteenFood(USERID);
         resp.enqueue(new Callback<List<FoodBean>>() {
             @Override
             public void onResponse(Call<List<FoodBean>> call, Response<List<FoodBean>> response) {

@@ -291,7 +291,7 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
      */
     public void Request_upload_address(String lng, String lat) {
 
-        AccountServices.getInstance().getCouponService().querySchoolByLocation(lng, lat).enqueue(new Callback<NearSchoolBean>() {
+        AccountServices.getInstance().getNearSchoolApi().querySchoolByLocation(lng, lat).enqueue(new Callback<NearSchoolBean>() {
             @Override
             public void onResponse(Call<NearSchoolBean> call, Response<NearSchoolBean> response) {
                 if (response.isSuccessful()) {
@@ -347,7 +347,7 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
      */
     public void Request_Search_school(String keyword) {
 
-        AccountServices.getInstance().getProfileService().querySchoolByName(keyword, 1, 100 ).enqueue(new Callback<SearSchoolBean>() {
+        AccountServices.getInstance().getSchoolSearchApi().querySchoolByName(keyword, 1, 100 ).enqueue(new Callback<SearSchoolBean>() {
             @Override
             public void onResponse(Call<SearSchoolBean> call, Response<SearSchoolBean> response) {
                 if (response.isSuccessful()) {

@@ -416,7 +416,7 @@ public class PayOrderActivity extends AppCompatActivity implements View.OnClickL
 	 */
 	public void RequestPaySpecialDispatchingOrder(String gid,String hbGid, String djjGid,String schoolGid) {
 		AccountServices.getInstance()
-				.getMessageService()
+				.getPaymentApi()
 				.riderAlipayMoney(hbGid, djjGid,gid,schoolGid)
 				.enqueue(new Callback<ZhiFuBaoDeleteHBBean>() {
 
@@ -491,7 +491,7 @@ public class PayOrderActivity extends AppCompatActivity implements View.OnClickL
 	 */
 	public void cancelOrder(String quxiaoCause, String dingdan,String galaxySchoolGid,String userTel,String amount) {
 		AccountServices.getInstance()
-				.getMessageService()
+				.getPaymentApi()
 
 				.cancelOrder(quxiaoCause, dingdan,galaxySchoolGid,userTel,amount)
 				.enqueue(new Callback<CancelOrderResultBean>() {

@@ -249,7 +249,7 @@ public class SearchCanteenActivity extends AppCompatActivity {
     }
 
     public void Request_KeyWord() {
-        AccountServices.getInstance().getAccountService().queryHotKeywords().enqueue(new Callback<KeyWordBean>() {
+        AccountServices.getInstance().getHotKeyApi().queryHotKeywords().enqueue(new Callback<KeyWordBean>() {
 
             @Override
             public void onResponse(Call<KeyWordBean> call, Response<KeyWordBean> response) {
@@ -276,7 +276,7 @@ public class SearchCanteenActivity extends AppCompatActivity {
 
         // The school gid is read from app settings on each call. The location comes from the
         // intent extras.
-        AccountServices.getInstance().getOrderApi().queryByFoodName(keyword,AppSettings.getInstance().getString("schoolGid"),myself_lon,myself_lat).enqueue(new Callback<List<CannteenByFoodNameBean>>() {
+        AccountServices.getInstance().getFoodNameSearchApi().queryByFoodName(keyword,AppSettings.getInstance().getString("schoolGid"),myself_lon,myself_lat).enqueue(new Callback<List<CannteenByFoodNameBean>>() {
             @Override
             public void onResponse(Call<List<CannteenByFoodNameBean>> call, Response<List<CannteenByFoodNameBean>> response) {
                 if (response.isSuccessful()){

@@ -218,7 +218,7 @@ public class WalletTest {
         ShopServices.getInstance().getPayPasswordApi().setPayPassword(phone, PAY_PSW).execute();
         Users.toppedUp(phone, "20");
         String order = Orders.placed(phone, "2").getGid();
-        AccountServices.getInstance().getMessageService().cancelOrder("7", order, Users.SCHOOL, phone, "10").execute();
+        AccountServices.getInstance().getPaymentApi().cancelOrder("7", order, Users.SCHOOL, phone, "10").execute();
 
         MainLoginActivity login = Phone.start(MainLoginActivity.class);
         Phone.type(login, R.id.userIdET, phone);

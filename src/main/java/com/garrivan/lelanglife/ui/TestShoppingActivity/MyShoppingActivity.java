@@ -203,7 +203,7 @@ public class MyShoppingActivity extends AppCompatActivity {
      */
 
     public void Request_Stalls_Name(String uu) {
-        AccountServices.getInstance().getRewardApi().findStalls(uu).enqueue(new Callback<List<CanteenStallsBean>>() {
+        AccountServices.getInstance().getCanteenStallsApi().findStalls(uu).enqueue(new Callback<List<CanteenStallsBean>>() {
             @Override
             public void onResponse(retrofit2.Call<List<CanteenStallsBean>> call, Response<List<CanteenStallsBean>> response) {
                 if (response.isSuccessful()) {
@@ -229,7 +229,7 @@ public class MyShoppingActivity extends AppCompatActivity {
      * @param uu
      */
     public void Request_Right(String uu) {
-        AccountServices.getInstance().getWalletService().getCanteenFood(uu).enqueue(new Callback<List<FoodBean>>() {
+        AccountServices.getInstance().getCanteenFoodApi().getCanteenFood(uu).enqueue(new Callback<List<FoodBean>>() {
             @Override
             public void onResponse(retrofit2.Call<List<FoodBean>> call, Response<List<FoodBean>> response) {
                 if (response.isSuccessful()) {

@@ -228,7 +228,7 @@ public class OrderSuccessActivity extends AppCompatActivity {
 	public void cancelOrder(String cancelCode,String orderGid,String schoolGid,String recerTel,String GrandOrderGid) {
 		// Both server outcomes show the server's own message. A failed call shows nothing, and the
 		// cancel button is never blocked here.
-		AccountServices.getInstance().getMessageService()
+		AccountServices.getInstance().getPaymentApi()
 				.cancelOrder(cancelCode, orderGid, schoolGid, recerTel, GrandOrderGid)
 				.enqueue(new Callback<CancelOrderResultBean>() {
 					@Override
