@@ -21,8 +21,8 @@ import retrofit2.Retrofit;
  */
 public class CommerceServices {
 
-    private OrderStatusApi commerceService;
-    private PhoneCodeSendApi invoiceService;
+    private OrderStatusApi orderStatusApi;
+    private PhoneCodeSendApi phoneCodeSendApi;
     private MyOrderListApi myOrderListApi;
     private OrderConfirmApi orderConfirmApi;
     private PhoneCodeVerifyApi phoneCodeVerifyApi;
@@ -38,12 +38,12 @@ public class CommerceServices {
     private com.garrivan.lelanglife.api.ConfirmOrderApi confirmOrderTwoApi;
     private OrderDeleteApi orderDeleteApi;
 
-    public OrderStatusApi getCommerceService() {
-        return commerceService;
+    public OrderStatusApi getOrderStatusApi() {
+        return orderStatusApi;
     }
 
-    public PhoneCodeSendApi getInvoiceService() {
-        return invoiceService;
+    public PhoneCodeSendApi getPhoneCodeSendApi() {
+        return phoneCodeSendApi;
     }
 
     public MyOrderListApi getMyOrderListApi() {
@@ -104,8 +104,8 @@ public class CommerceServices {
                 .build();
         // Assigned once and never replaced, so repeated getter calls share the same client
         // objects.
-        commerceService = retrofit.create(OrderStatusApi.class);
-        invoiceService = retrofit.create(PhoneCodeSendApi.class);
+        orderStatusApi = retrofit.create(OrderStatusApi.class);
+        phoneCodeSendApi = retrofit.create(PhoneCodeSendApi.class);
         myOrderListApi = retrofit.create(MyOrderListApi.class);
         orderConfirmApi = retrofit.create(OrderConfirmApi.class);
         phoneCodeVerifyApi = retrofit.create(PhoneCodeVerifyApi.class);

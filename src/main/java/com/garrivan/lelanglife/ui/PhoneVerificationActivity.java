@@ -93,7 +93,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                 new updatePb().execute(1000);
                 // The countdown starts whatever the send result is. The request carries the stored
                 // "gid".
-                CommerceServices.getInstance().getInvoiceService().addPhoneCode(phone,AppSettings.getInstance().getString("gid")).enqueue(new Callback<String>() {
+                CommerceServices.getInstance().getPhoneCodeSendApi().addPhoneCode(phone,AppSettings.getInstance().getString("gid")).enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (response.isSuccessful()){

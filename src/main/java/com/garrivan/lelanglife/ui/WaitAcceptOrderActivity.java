@@ -141,7 +141,7 @@ public class WaitAcceptOrderActivity extends AppCompatActivity {
     }
 
     private void Request_isAcceptOrder() {
-        CommerceServices.getInstance().getCommerceService().findOrderStatus(gid).enqueue(new Callback<List<OrderDetialsBean>>() {
+        CommerceServices.getInstance().getOrderStatusApi().findOrderStatus(gid).enqueue(new Callback<List<OrderDetialsBean>>() {
             @Override
             public void onResponse(Call<List<OrderDetialsBean>> call, Response<List<OrderDetialsBean>> response) {
                 if (response.isSuccessful()) {

@@ -69,7 +69,7 @@ public final class OrderFlow {
 
     /** The order as the stand-in reports its status to the waiting screen. */
     public static OrderDetialsBean status(String gid) throws IOException {
-        return CommerceServices.getInstance().getCommerceService().findOrderStatus(gid).execute().body().get(0);
+        return CommerceServices.getInstance().getOrderStatusApi().findOrderStatus(gid).execute().body().get(0);
     }
 
     /** The orders the stand-in holds for the phone: "1" those bought, "0" those delivered. */
