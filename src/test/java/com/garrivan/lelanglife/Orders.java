@@ -28,8 +28,8 @@ public final class Orders {
         }
         MemberServices member = MemberServices.getInstance();
         member.getRecAddApi().addRecAdd(phone, phone, "0", "张三", "1栋", "101", "B0101", Users.SCHOOL).execute();
-        String address = member.getMemberService().getUserRecAdd(phone).execute().body().getNewAdd().get(0).getGid();
-        SubmitOrderReturnBean answer = member.getLevelService().createFoodOrder(phone, Users.SCHOOL, "", address, "",
+        String address = member.getUserRecAddApi().getUserRecAdd(phone).execute().body().getNewAdd().get(0).getGid();
+        SubmitOrderReturnBean answer = member.getFoodOrderApi().createFoodOrder(phone, Users.SCHOOL, "", address, "",
                 disType, "2", lines + "]", "15.5", null, null, "1.0").execute().body();
         assertTrue(answer.getMessage(), answer.isSuf());
         return answer.getData();

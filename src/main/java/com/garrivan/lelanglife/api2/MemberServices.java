@@ -19,8 +19,8 @@ import retrofit2.Retrofit;
  */
 public class MemberServices {
 
-    private UserRecAddApi memberService;
-    private FoodOrderApi levelService;
+    private UserRecAddApi userRecAddApi;
+    private FoodOrderApi foodOrderApi;
     private DeleteRecAddApi deleteRecAddApi;
     private UpdateRecAddApi updateRecAddApi;
     private RecAddApi recAddApi;
@@ -30,12 +30,12 @@ public class MemberServices {
     private InviteInfoApi inviteInfoApi;
     private AdvertApi advertApi;
 
-    public UserRecAddApi getMemberService() {
-        return memberService;
+    public UserRecAddApi getUserRecAddApi() {
+        return userRecAddApi;
     }
 
-    public FoodOrderApi getLevelService() {
-        return levelService;
+    public FoodOrderApi getFoodOrderApi() {
+        return foodOrderApi;
     }
 
     public DeleteRecAddApi getDeleteRecAddApi() {
@@ -83,8 +83,8 @@ public class MemberServices {
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         // Fields are set only in this constructor, so each getter always returns the same client.
-        memberService = retrofit.create(UserRecAddApi.class);
-        levelService = retrofit.create(FoodOrderApi.class);
+        userRecAddApi = retrofit.create(UserRecAddApi.class);
+        foodOrderApi = retrofit.create(FoodOrderApi.class);
         deleteRecAddApi = retrofit.create(DeleteRecAddApi.class);
         updateRecAddApi = retrofit.create(UpdateRecAddApi.class);
         recAddApi = retrofit.create(RecAddApi.class);

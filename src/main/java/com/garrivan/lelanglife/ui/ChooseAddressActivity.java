@@ -73,7 +73,7 @@ public class ChooseAddressActivity extends AppCompatActivity implements AddressA
     private void initData() {
         // Addresses are looked up by the phone number stored under "userTel". onFailure does
         // nothing, so the previously shown list stays as it was.
-        MemberServices.getInstance().getMemberService().getUserRecAdd(AppSettings.getInstance().getString("userTel")).enqueue(new Callback<AddressBean>() {
+        MemberServices.getInstance().getUserRecAddApi().getUserRecAdd(AppSettings.getInstance().getString("userTel")).enqueue(new Callback<AddressBean>() {
             @Override
             public void onResponse(Call<AddressBean> call, Response<AddressBean> response) {
                 if (response.isSuccessful()) {

@@ -136,7 +136,7 @@ public class SubmitOrderActivity extends AppCompatActivity implements View.OnCli
     private void submitOrder() {
         submitBtn.setEnabled(false);
         AppSettings settings = AppSettings.getInstance();
-        MemberServices.getInstance().getLevelService().createFoodOrder(settings.getString3("userTel"),
+        MemberServices.getInstance().getFoodOrderApi().createFoodOrder(settings.getString3("userTel"),
                 settings.getString3("schoolGid"),
                 remarkEt.getText().toString().trim(),
                 address.getGid(),

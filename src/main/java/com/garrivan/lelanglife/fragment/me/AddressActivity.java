@@ -80,7 +80,7 @@ public class AddressActivity extends AppCompatActivity {
     private void loadAddresses() {
         MemberServices
                 .getInstance()
-                .getMemberService()
+                .getUserRecAddApi()
                 .getUserRecAdd(AppSettings.getInstance().getString3("userTel"))
                 .enqueue(new Callback<AddressBean>() {
                     @Override

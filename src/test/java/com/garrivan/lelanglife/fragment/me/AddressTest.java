@@ -163,7 +163,7 @@ public class AddressTest {
     }
 
     private static List<AddressBean.AllAddBean> addresses(String phone) throws IOException {
-        return MemberServices.getInstance().getMemberService().getUserRecAdd(phone).execute().body().getAllAdd();
+        return MemberServices.getInstance().getUserRecAddApi().getUserRecAdd(phone).execute().body().getAllAdd();
     }
 
     /** The school's buildings, once the stand-in has answered. */
