@@ -21,9 +21,9 @@ import retrofit2.Retrofit;
 public class PaymentServices {
 
     private PaymentServiceApi paymentService;
-    private BuildingListApi refundService;
+    private BuildingListApi buildingListApi;
     private PayServiceApi payService;
-    private InsertPlanApi balanceService;
+    private InsertPlanApi insertPlanApi;
     private MatchOrderApi matchOrderApi;
     private PlanListApi planListApi;
     private PlanHistoryApi planHistoryApi;
@@ -40,12 +40,12 @@ public class PaymentServices {
         private static PaymentServices instance = new PaymentServices();
     }
 
-    public BuildingListApi getRefundService() {
-        return refundService;
+    public BuildingListApi getBuildingListApi() {
+        return buildingListApi;
     }
 
-    public InsertPlanApi getBalanceService() {
-        return balanceService;
+    public InsertPlanApi getInsertPlanApi() {
+        return insertPlanApi;
     }
 
     public MatchOrderApi getMatchOrderApi() {
@@ -85,9 +85,9 @@ public class PaymentServices {
                 .build();
         // Fields are assigned only in this constructor, so each getter returns one shared client.
         paymentService = retrofit.create(PaymentServiceApi.class);
-        refundService = retrofit.create(BuildingListApi.class);
+        buildingListApi = retrofit.create(BuildingListApi.class);
         payService = retrofit.create(PayServiceApi.class);
-        balanceService = retrofit.create(InsertPlanApi.class);
+        insertPlanApi = retrofit.create(InsertPlanApi.class);
         matchOrderApi = retrofit.create(MatchOrderApi.class);
         planListApi = retrofit.create(PlanListApi.class);
         planHistoryApi = retrofit.create(PlanHistoryApi.class);

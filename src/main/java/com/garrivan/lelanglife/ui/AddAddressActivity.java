@@ -209,7 +209,7 @@ public class AddAddressActivity extends AppCompatActivity {
     }
 
     private void queryBuilding(String schoolGid) {
-        PaymentServices.getInstance().getRefundService().
+        PaymentServices.getInstance().getBuildingListApi().
                 querySchoolBuildings(schoolGid).enqueue(new Callback<ArrayList<BuildingBean>>() {
             @Override
             public void onResponse(Call<ArrayList<BuildingBean>> call, Response<ArrayList<BuildingBean>> response) {

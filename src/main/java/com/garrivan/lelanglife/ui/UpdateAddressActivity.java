@@ -201,7 +201,7 @@ public class UpdateAddressActivity extends AppCompatActivity {
 
 
     private void queryBuilding(String gid) {
-        PaymentServices.getInstance().getRefundService().querySchoolBuildings(gid).enqueue(new Callback<ArrayList<BuildingBean>>() {
+        PaymentServices.getInstance().getBuildingListApi().querySchoolBuildings(gid).enqueue(new Callback<ArrayList<BuildingBean>>() {
             @Override
             public void onResponse(Call<ArrayList<BuildingBean>> call, Response<ArrayList<BuildingBean>> response) {
                 if (response.isSuccessful()) {

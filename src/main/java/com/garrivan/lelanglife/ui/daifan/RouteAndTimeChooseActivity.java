@@ -124,7 +124,7 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 					canteenGids + "_" + shcoolBuildingGids + "_" + distTimes);
 			String userTel = AppSettings.getInstance().getString("userTel");
 			String schoolGid = AppSettings.getInstance().getString("schoolGid");
-			PaymentServices.getInstance().getBalanceService().insertPlan(userTel,
+			PaymentServices.getInstance().getInsertPlanApi().insertPlan(userTel,
 					schoolGid, canteenGids, distTimes, shcoolBuildingGids, "0").enqueue
 					(new Callback<RouteAndTimeResultBean>()
 				{

@@ -29,7 +29,7 @@ final class Errand {
 
     /** Creates a delivery plan of the phone's user, as RouteAndTimeChooseActivity does ("" = any); returns its gid. */
     static String plan(String phone, String canteen, String building, String time) throws IOException {
-        RouteAndTimeResultBean made = PaymentServices.getInstance().getBalanceService()
+        RouteAndTimeResultBean made = PaymentServices.getInstance().getInsertPlanApi()
                 .insertPlan(phone, Users.SCHOOL, canteen, time, building, "0").execute().body();
         assertTrue(made.getMessage(), made.isSuf());
         return made.getMessage();
