@@ -23,8 +23,8 @@ public final class Users {
     /** Registers the phone at the school on the stand-in, with the SMS code the stand-in sent. */
     public static void register(String phone) throws IOException {
         ShopServices shop = ShopServices.getInstance();
-        shop.getGoodsService().sendSmsCode(phone).execute();
-        shop.getCategoryService().registerNext(phone, AppTestRunner.SERVER.lastSmsCode(phone)).execute();
+        shop.getSendSmsCodeApi().sendSmsCode(phone).execute();
+        shop.getRegisterNextApi().registerNext(phone, AppTestRunner.SERVER.lastSmsCode(phone)).execute();
         assertTrue(shop.getRegisterApi().register(phone, PASSWORD, SCHOOL, "1", "channel").execute().body().isSuf());
     }
 

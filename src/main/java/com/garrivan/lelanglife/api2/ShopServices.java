@@ -38,10 +38,10 @@ import retrofit2.Retrofit;
  */
 public class ShopServices {
 
-    private LoginApi shopService;
-    private SendSmsCodeApi goodsService;
-    private CouponListApi cartApi;
-    private RegisterNextApi categoryService;
+    private LoginApi loginApi;
+    private SendSmsCodeApi sendSmsCodeApi;
+    private CouponListApi couponListApi;
+    private RegisterNextApi registerNextApi;
     private RegisterApi registerApi;
     private UpdateNicknameApi updateNicknameApi;
     private UpdatePasswordApi updatePasswordApi;
@@ -67,20 +67,20 @@ public class ShopServices {
     private UpdateOrderInfoApi updateOrderInfoApi;
     private FoodDistributionApi foodDistributionApi;
 
-    public LoginApi getShopService() {
-        return shopService;
+    public LoginApi getLoginApi() {
+        return loginApi;
     }
 
-    public SendSmsCodeApi getGoodsService() {
-        return goodsService;
+    public SendSmsCodeApi getSendSmsCodeApi() {
+        return sendSmsCodeApi;
     }
 
-    public CouponListApi getCartApi() {
-        return cartApi;
+    public CouponListApi getCouponListApi() {
+        return couponListApi;
     }
 
-    public RegisterNextApi getCategoryService() {
-        return categoryService;
+    public RegisterNextApi getRegisterNextApi() {
+        return registerNextApi;
     }
 
     public RegisterApi getRegisterApi() {
@@ -201,10 +201,10 @@ public class ShopServices {
         // Each field is assigned once, here, so the getters hand back the same client on every
         // call. A new interface needs a field, an assignment here, and a getter if callers need
         // it.
-        shopService = retrofit.create(LoginApi.class);
-        goodsService = retrofit.create(SendSmsCodeApi.class);
-        cartApi = retrofit.create(CouponListApi.class);
-        categoryService = retrofit.create(RegisterNextApi.class);
+        loginApi = retrofit.create(LoginApi.class);
+        sendSmsCodeApi = retrofit.create(SendSmsCodeApi.class);
+        couponListApi = retrofit.create(CouponListApi.class);
+        registerNextApi = retrofit.create(RegisterNextApi.class);
         registerApi = retrofit.create(RegisterApi.class);
         updateNicknameApi = retrofit.create(UpdateNicknameApi.class);
         updatePasswordApi = retrofit.create(UpdatePasswordApi.class);

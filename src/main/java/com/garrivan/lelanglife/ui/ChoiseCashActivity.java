@@ -129,7 +129,7 @@ public class ChoiseCashActivity extends AppCompatActivity {
 
 
     private void Request_data(final int type) {
-        ShopServices.getInstance().getCartApi()
+        ShopServices.getInstance().getCouponListApi()
                 .queryVouchers(AppSettings.getInstance().getString("userTel"),
                         type,
                         AppSettings.getInstance().getString("schoolGid"))

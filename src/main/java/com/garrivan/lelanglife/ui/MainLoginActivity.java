@@ -99,7 +99,7 @@ public class MainLoginActivity extends AppCompatActivity {
 	}
 
 	private void sendSigIn(String userId, String followPsw, String umeng_token) {
-		ShopServices.getInstance().getShopService()
+		ShopServices.getInstance().getLoginApi()
 				.login(userId,followPsw ,umeng_token,"1")
 				.enqueue(new Callback<LoginBean>() {
 					@Override

@@ -69,7 +69,7 @@ public class BindPhoneTest {
         assertEquals("13903000102", ((TextView) main.findViewById(R.id.userPhoneTv)).getText().toString());
         Phone.click(main, R.id.qbItem);
         assertEquals(PaymentSettingActivity.class.getName(), nextScreen());
-        assertTrue(ShopServices.getInstance().getShopService().login("13903000102", "bound12", "", "").execute().body().isSuf());
+        assertTrue(ShopServices.getInstance().getLoginApi().login("13903000102", "bound12", "", "").execute().body().isSuf());
         assertFalse(AppTestRunner.SERVER.requestLog().contains("bound12"));
     }
 

@@ -57,7 +57,7 @@ public class RegisterTest {
         assertTrue(Phone.texts(success.getWindow().getDecorView()).contains("5元红包已转入您的钱包"));
         assertEquals(phone, AppSettings.getInstance().getString("userTel"));
         assertEquals("SC01", AppSettings.getInstance().getString("schoolGid"));
-        assertTrue(ShopServices.getInstance().getShopService().login(phone, "pass1234", "", "1").execute().body().isSuf());
+        assertTrue(ShopServices.getInstance().getLoginApi().login(phone, "pass1234", "", "1").execute().body().isSuf());
         assertFalse(AppTestRunner.SERVER.requestLog().contains("pass1234"));
         Phone.click(success, R.id.GotoMain);
         assertEquals(MainActivity.class.getName(),

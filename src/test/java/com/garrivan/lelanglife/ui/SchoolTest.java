@@ -64,8 +64,8 @@ public class SchoolTest {
         MainActivity main = Users.loggedIn(phone);
         String firstGid = AppSettings.getInstance().getString("gid");
         ShopServices shop = ShopServices.getInstance();
-        shop.getGoodsService().sendSmsCode(phone).execute();
-        shop.getCategoryService().registerNext(phone, AppTestRunner.SERVER.lastSmsCode(phone)).execute();
+        shop.getSendSmsCodeApi().sendSmsCode(phone).execute();
+        shop.getRegisterNextApi().registerNext(phone, AppTestRunner.SERVER.lastSmsCode(phone)).execute();
         assertTrue(shop.getRegisterApi().register(phone, Users.PASSWORD, "SC02", "1", "").execute().body().isSuf());
 
         Phone.click(main, R.id.thirdtitletv);

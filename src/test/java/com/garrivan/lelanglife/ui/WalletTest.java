@@ -61,7 +61,7 @@ public class WalletTest {
         assertFalse(AppTestRunner.SERVER.requestLog().contains(PAY_PSW));
         RechargeActivity wallet = Phone.follow();
         Phone.waitUntil(() -> text(wallet, R.id.numTv).equals("余额: 0.0元"));
-        assertEquals("1", ShopServices.getInstance().getShopService()
+        assertEquals("1", ShopServices.getInstance().getLoginApi()
                 .login("13908000001", Users.PASSWORD, "", "1").execute().body().getData().getIspayPsw());
     }
 

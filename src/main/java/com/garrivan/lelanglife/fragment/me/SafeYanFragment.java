@@ -70,7 +70,7 @@ public class SafeYanFragment extends Fragment {
     public void verifyCode(String phone, String authentication) {
         ShopServices
                 .getInstance()
-                .getCategoryService()
+                .getRegisterNextApi()
                 .registerNext(phone,authentication)
                 .enqueue(new Callback<NextBean>() {
                     @Override
@@ -139,7 +139,7 @@ public class SafeYanFragment extends Fragment {
             countDownTask.execute(1000);
 
             ShopServices.getInstance()
-                    .getGoodsService()
+                    .getSendSmsCodeApi()
                     .sendSmsCode(userPhoneEv.getText().toString().trim())
                     .enqueue(new Callback<VerificatioBean>() {
                         @Override

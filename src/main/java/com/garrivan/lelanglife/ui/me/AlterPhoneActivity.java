@@ -219,7 +219,7 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
 
 
             // The countdown has already started, whatever the request's outcome.
-            ShopServices.getInstance().getGoodsService().sendSmsCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
+            ShopServices.getInstance().getSendSmsCodeApi().sendSmsCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
                 @Override
                 public void onResponse(Call<VerificatioBean> call, Response<VerificatioBean> response) {
                     if (response.isSuccessful()) {

@@ -86,7 +86,7 @@ public class CashCouponActivity extends AppCompatActivity {
      * on the main thread, so views are touched directly.
      */
     private void Request_data(final int Type) {
-        ShopServices.getInstance().getCartApi()
+        ShopServices.getInstance().getCouponListApi()
                 .queryVouchers(
                         AppSettings.getInstance().getString3("userTel"),
                         Type,

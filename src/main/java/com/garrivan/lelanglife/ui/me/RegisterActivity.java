@@ -71,7 +71,7 @@ public class RegisterActivity extends AppCompatActivity {
                 VerifiBtn.setBackgroundResource(R.drawable.gray_shape_radius);
                 myupdatePb = new updatePb(VerifiBtn);
                 myupdatePb.execute(1000);
-                ShopServices.getInstance().getGoodsService().sendSmsCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
+                ShopServices.getInstance().getSendSmsCodeApi().sendSmsCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
                     @Override
                     public void onResponse(Call<VerificatioBean> call, Response<VerificatioBean> response) {
                         if (response.isSuccessful()) {
@@ -171,7 +171,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     public void Request_Next(String UserTel, String ValicationCode) {
-        ShopServices.getInstance().getCategoryService().registerNext(UserTel, ValicationCode).enqueue(new Callback<NextBean>() {
+        ShopServices.getInstance().getRegisterNextApi().registerNext(UserTel, ValicationCode).enqueue(new Callback<NextBean>() {
             @Override
             public void onResponse(Call<NextBean> call, Response<NextBean> response) {
                 NextBtn.setClickable(true);

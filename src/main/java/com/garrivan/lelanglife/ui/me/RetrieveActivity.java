@@ -95,7 +95,7 @@ public class RetrieveActivity extends AppCompatActivity {
                 VerifiBtn.setBackgroundResource(R.drawable.gray_shape_radius);
                 myupdatePb = new updatePb(VerifiBtn);
                 myupdatePb.execute(1000);
-                ShopServices.getInstance().getGoodsService().sendSmsCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
+                ShopServices.getInstance().getSendSmsCodeApi().sendSmsCode(userPhoneEv.getText().toString().trim()).enqueue(new Callback<VerificatioBean>() {
                     @Override
                     public void onResponse(Call<VerificatioBean> call, Response<VerificatioBean> response) {
                         if (response.isSuccessful()){
@@ -121,7 +121,7 @@ public class RetrieveActivity extends AppCompatActivity {
         }
     }
     public void Request_Next(String phone,String Vcode){
-        ShopServices.getInstance().getCategoryService().registerNext(phone,Vcode).enqueue(new Callback<NextBean>() {
+        ShopServices.getInstance().getRegisterNextApi().registerNext(phone,Vcode).enqueue(new Callback<NextBean>() {
             @Override
             public void onResponse(Call<NextBean> call, Response<NextBean> response) {
                 if(response.isSuccessful()){

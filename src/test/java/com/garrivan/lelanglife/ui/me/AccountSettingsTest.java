@@ -36,7 +36,7 @@ public class AccountSettingsTest {
     }
 
     private static boolean canLogIn(String phone, String password) throws IOException {
-        return ShopServices.getInstance().getShopService().login(phone, password, "", "").execute().body().isSuf();
+        return ShopServices.getInstance().getLoginApi().login(phone, password, "", "").execute().body().isSuf();
     }
 
     @Test

@@ -72,7 +72,7 @@ public class TrackOrderTest {
         assertEquals("评价成功", Phone.toast());
 
         assertEquals(4, OrderFlow.held(me, "1").get(0).getMyOrders().getOrderState());
-        assertEquals(4, ShopServices.getInstance().getShopService().login(rider, Users.PASSWORD, "c", "1").execute().body().getData().getUserComment());
+        assertEquals(4, ShopServices.getInstance().getLoginApi().login(rider, Users.PASSWORD, "c", "1").execute().body().getData().getUserComment());
     }
 
     @Test
