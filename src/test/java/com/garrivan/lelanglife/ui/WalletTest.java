@@ -61,7 +61,7 @@ public class WalletTest {
         assertFalse(AppTestRunner.SERVER.requestLog().contains(PAY_PSW));
         RechargeActivity wallet = Phone.follow();
         Phone.waitUntil(() -> text(wallet, R.id.numTv).equals("余额: 0.0元"));
-        assertEquals("1", ShopServices.getInstance().getShopService()
+        assertEquals("1", ShopServices.getInstance().getLoginApi()
                 .login("13908000001", Users.PASSWORD, "", "1").execute().body().getData().getIspayPsw());
     }
 
@@ -218,7 +218,7 @@ public class WalletTest {
         ShopServices.getInstance().getPayPasswordApi().setPayPassword(phone, PAY_PSW).execute();
         Users.toppedUp(phone, "20");
         String order = Orders.placed(phone, "2").getGid();
-        AccountServices.getInstance().getMessageService().cancelOrder("7", order, Users.SCHOOL, phone, "10").execute();
+        AccountServices.getInstance().getPaymentApi().cancelOrder("7", order, Users.SCHOOL, phone, "10").execute();
 
         MainLoginActivity login = Phone.start(MainLoginActivity.class);
         Phone.type(login, R.id.userIdET, phone);
