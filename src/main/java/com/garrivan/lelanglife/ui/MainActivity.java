@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 			@Override
 			public void onFailure(Call<UserInfoBean> call, Throwable t) {
 				String string = t.getMessage();
-				Toast.makeText(MainActivity.this, "", 0).show();
+				Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -366,16 +366,16 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 					TakeOrderBean result = response.body();
 					if(result!=null){
 						if(result.isSuf()){
-							Toast.makeText(MainActivity.this, "", 0).show();
+							Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
 							Intent books = new Intent(MainActivity.this, TakeOrderByFeelIngActivity.class);
 							books.putExtra("TakeBean", result);
 							startActivity(books);
 							finish();
 						}else{
-							Toast.makeText(MainActivity.this, "", 0).show();
+							Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
 						}
 					}else{
-						Toast.makeText(MainActivity.this, "", 0).show();
+						Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}

@@ -83,16 +83,16 @@ public class MainLoginActivity extends AppCompatActivity {
 	@OnClick(R.id.sigInBtn)
 	void sinIn() {
 		if (userIdET.getText().toString() == null || passwordET.getText().toString() == null)
-			Toast.makeText(MainLoginActivity.this, "", 0).show();
+			Toast.makeText(MainLoginActivity.this, "", Toast.LENGTH_SHORT).show();
 		else if(userIdET.getText().toString().equals("") || passwordET.getText().toString().equals(""))
-			Toast.makeText(MainLoginActivity.this, "", 0).show();
+			Toast.makeText(MainLoginActivity.this, "", Toast.LENGTH_SHORT).show();
 		else {
 			if(PhoneNumberValidator.isValid(userIdET.getText().toString().trim())){
 				ToastUtil.show(MainLoginActivity.this, "发送登录请求");
 				sendSigIn(userIdET.getText().toString().trim(), passwordET.getText().toString(), 
 						AppContext.getInstance().pushAgent.getRegistrationId());
 			}else{
-				Toast.makeText(MainLoginActivity.this, "您输入的手机号不正确", 0).show();
+				Toast.makeText(MainLoginActivity.this, "您输入的手机号不正确", Toast.LENGTH_SHORT).show();
 			}
 			
 		}
@@ -109,7 +109,7 @@ public class MainLoginActivity extends AppCompatActivity {
 
 							LoginBean loginBean = response.body();
 							if (loginBean.isSuf()) {
-								Toast.makeText(MainLoginActivity.this, "", 0).show();
+								Toast.makeText(MainLoginActivity.this, "", Toast.LENGTH_SHORT).show();
 								AppSettings.getInstance().putString2("userTel", loginBean.getData().getUserTel());
 								ToastUtil.show(
 										getApplicationContext(),
@@ -134,14 +134,14 @@ public class MainLoginActivity extends AppCompatActivity {
 								startActivity(new Intent(MainLoginActivity.this, MainActivity.class));
 								finish();
 							} else {
-								Toast.makeText(MainLoginActivity.this, loginBean.getMessage(), 0).show();
+								Toast.makeText(MainLoginActivity.this, loginBean.getMessage(), Toast.LENGTH_SHORT).show();
 							}
 						}
 					}
 
 					@Override
 					public void onFailure(Call<LoginBean> call, Throwable t) {
-						Toast.makeText(MainLoginActivity.this, "", 0).show();
+						Toast.makeText(MainLoginActivity.this, "", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
