@@ -226,11 +226,10 @@ public class WaitAcceptOrderActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, bean is the order id string. type "0" leads to payment and "1" just
-     * finishes.
+     * type "0" leads to payment and "1" just finishes.
      */
-    public void Request_update_status(String bean, final String type) {
-        ShopServices.getInstance().getUpdateOrderInfoApi().updateOrderInfo(bean, type).enqueue(new Callback<VerificatioBean>() {
+    public void Request_update_status(String orderGid, final String type) {
+        ShopServices.getInstance().getUpdateOrderInfoApi().updateOrderInfo(orderGid, type).enqueue(new Callback<VerificatioBean>() {
             @Override
             public void onResponse(Call<VerificatioBean> call, Response<VerificatioBean> response) {
                 if (response.isSuccessful()) {
