@@ -607,9 +607,9 @@ public class CanteenActivity extends AppCompatActivity {
      * This Request
      ********************/
 
-    public void Request_Stalls_Name(String ID) {
+    public void Request_Stalls_Name(String canteenGid) {
 
-        Call<List<CanteenStallsBean>> resp = AccountServices.getInstance().getRewardApi().findStalls(ID);
+        Call<List<CanteenStallsBean>> resp = AccountServices.getInstance().getRewardApi().findStalls(canteenGid);
         resp.enqueue(new Callback<List<CanteenStallsBean>>() {
             @Override
             public void onResponse(Call<List<CanteenStallsBean>> call, Response<List<CanteenStallsBean>> response) {
@@ -659,9 +659,9 @@ public class CanteenActivity extends AppCompatActivity {
     /**
      * 查询 食品名
      */
-    public void Request_Right(String USERID) {
+    public void Request_Right(String canteenGid) {
 
-        Call<List<FoodBean>> resp = AccountServices.getInstance().getWalletService().getCanteenFood(USERID);
+        Call<List<FoodBean>> resp = AccountServices.getInstance().getWalletService().getCanteenFood(canteenGid);
         resp.enqueue(new Callback<List<FoodBean>>() {
             @Override
             public void onResponse(Call<List<FoodBean>> call, Response<List<FoodBean>> response) {
