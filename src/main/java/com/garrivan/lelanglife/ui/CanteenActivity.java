@@ -718,9 +718,9 @@ public class CanteenActivity extends AppCompatActivity {
      * The user and school gids come from AppSettings, and the cart string is passed as the third
      * argument.
      */
-    public void Request_Get_Total(final String ShopBean) {
+    public void Request_Get_Total(final String foodInfo) {
 
-        Call<SettleAccountsBean> resp = ShopServices.getInstance().getSettleAccountsApi().settleAccounts(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), ShopBean);
+        Call<SettleAccountsBean> resp = ShopServices.getInstance().getSettleAccountsApi().settleAccounts(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), foodInfo);
         resp.enqueue(new Callback<SettleAccountsBean>() {
             @Override
             public void onResponse(Call<SettleAccountsBean> call, Response<SettleAccountsBean> response) {
@@ -735,7 +735,7 @@ public class CanteenActivity extends AppCompatActivity {
                             intent.putExtra("SettleAccountBean", settleAccountsBean);//settleAccountsBean的类型为SettleAccountsBean
                             // The same string that was priced is passed on, so the order page sees
                             // exactly the items that were settled.
-                            intent.putExtra("foodinfo", ShopBean);
+                            intent.putExtra("foodinfo", foodInfo);
                             startActivity(intent);
                         } else {
                             Toast.makeText(CanteenActivity.this, settleAccountsBean.getMessage(), Toast.LENGTH_SHORT).show();
