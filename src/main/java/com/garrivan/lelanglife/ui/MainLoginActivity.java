@@ -98,9 +98,9 @@ public class MainLoginActivity extends AppCompatActivity {
 		}
 	}
 
-	private void sendSigIn(String userId, String followPsw, String umeng_token) {
+	private void sendSigIn(String userId, String password, String umeng_token) {
 		ShopServices.getInstance().getShopService()
-				.login(userId,followPsw ,umeng_token,"1")
+				.login(userId,password ,umeng_token,"1")
 				.enqueue(new Callback<LoginBean>() {
 					@Override
 					public void onResponse(Call<LoginBean> call,
