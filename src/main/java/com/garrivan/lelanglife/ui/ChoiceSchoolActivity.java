@@ -381,9 +381,9 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
     /**
      * 将当前用户绑定到所选学校
      */
-    public void Reqquest_BindTokenAndSchool(String zxgid, final int needBackHome) {
+    public void Reqquest_BindTokenAndSchool(String schoolGid, final int needBackHome) {
 
-        ShopServices.getInstance().getBindSchoolApi().bindSchool(AppSettings.getInstance().getString3("userTel"),zxgid).enqueue(new Callback<YC_ResultBean>(){
+        ShopServices.getInstance().getBindSchoolApi().bindSchool(AppSettings.getInstance().getString3("userTel"),schoolGid).enqueue(new Callback<YC_ResultBean>(){
 
 
             @Override
