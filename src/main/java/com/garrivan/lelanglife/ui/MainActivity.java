@@ -353,9 +353,9 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 		});
 	}
 	
-	public void scanCodeTakeFood(String fortune_id,String user_id,String tableId){
+	public void scanCodeTakeFood(String orderGid,String user_id,String tableId){
 		ShopServices.getInstance().getFoodDistributionApi()
-        .distributeFood(fortune_id,user_id,tableId)
+        .distributeFood(orderGid,user_id,tableId)
         .enqueue(new Callback<TakeOrderBean>() {
 			
 			@Override
@@ -367,9 +367,9 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 					if(result!=null){
 						if(result.isSuf()){
 							Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
-							Intent books = new Intent(MainActivity.this, TakeOrderByFeelIngActivity.class);
-							books.putExtra("TakeBean", result);
-							startActivity(books);
+							Intent intent = new Intent(MainActivity.this, TakeOrderByFeelIngActivity.class);
+							intent.putExtra("TakeBean", result);
+							startActivity(intent);
 							finish();
 						}else{
 							Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
