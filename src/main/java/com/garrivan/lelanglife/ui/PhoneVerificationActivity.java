@@ -193,17 +193,17 @@ public class PhoneVerificationActivity extends AppCompatActivity {
             public void onResponse(Call<MyBindPhoneBean> call, Response<MyBindPhoneBean> response) {
                 if (response.isSuccessful()){
                     if (response.body() != null){
-                        MyBindPhoneBean changePswBean = response.body();
-                        if (changePswBean.isSuf()){
+                        MyBindPhoneBean bindPhoneBean = response.body();
+                        if (bindPhoneBean.isSuf()){
                             // On success the stored phone and token are replaced. The new token
                             // comes from getData, and later requests read it from AppSettings.
                             AppSettings.getInstance().putString("userTel",telnum);
-                            AppSettings.getInstance().putString("token",changePswBean.getData());
+                            AppSettings.getInstance().putString("token",bindPhoneBean.getData());
                             // The server's message is shown for both outcomes.
-                            Toast.makeText(PhoneVerificationActivity.this, changePswBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PhoneVerificationActivity.this, bindPhoneBean.getMessage(), Toast.LENGTH_SHORT).show();
                             finish();
                         }else {
-                            Toast.makeText(PhoneVerificationActivity.this, changePswBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PhoneVerificationActivity.this, bindPhoneBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
