@@ -342,7 +342,7 @@ public class WaitAcceptOrderActivity extends AppCompatActivity {
 
                 }
                 intent.putExtra("bean", bean);
-                ((WaitAcceptOrderActivity) activity.get()).startActivity(intent);
+                activity.get().startActivity(intent);
                 playSound();
                 // Closes the waiting screen once payment has been started.
                 WaitAcceptOrderActivity.this.finish();
