@@ -750,7 +750,6 @@ public class CanteenActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SettleAccountsBean> call, Throwable t) {
                 GotoPayBtn.setClickable(true);
-                String msg = t.getMessage();
                 Toast.makeText(CanteenActivity.this, "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });

@@ -320,7 +320,6 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 			}
 			@Override
 			public void onFailure(Call<UserInfoBean> call, Throwable t) {
-				String string = t.getMessage();
 				Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
 			}
 		});
