@@ -138,7 +138,7 @@ public class UpdateAddressActivity extends AppCompatActivity {
                 }else if(radioFemale.isChecked()){
                     recSex = "1";
                 }
-                String room = roomNumET.getText().toString();;
+                String room = roomNumET.getText().toString();
                 // Checks run in this order and only the first empty field is reported. No request
                 // is sent until all four are non-empty. Whitespace-only input counts as non-empty.
                 if(contactTel.equals("")){
