@@ -296,10 +296,10 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
             public void onResponse(Call<NearSchoolBean> call, Response<NearSchoolBean> response) {
                 if (response.isSuccessful()) {
                     searchlists.clear();
-                    NearSchoolBean response1=response.body();
-                    if (response1!= null) {
-                        theSchool = response1.getTheNearestSchool();
-                        List<NearSchoolBean.NearestSchoolsBean> theList = response1.getNearestSchools();
+                    NearSchoolBean body=response.body();
+                    if (body!= null) {
+                        theSchool = body.getTheNearestSchool();
+                        List<NearSchoolBean.NearestSchoolsBean> theList = body.getNearestSchools();
                         if (theList != null) {
                             for (NearSchoolBean.NearestSchoolsBean resbean :
                                     theList) {
@@ -351,11 +351,11 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SearSchoolBean> call, Response<SearSchoolBean> response) {
                 if (response.isSuccessful()) {
-                    SearSchoolBean response1=response.body();
+                    SearSchoolBean body=response.body();
                     searchlists.clear();
 
-                    if (response1.getData() != null && response1.getData().size() != 0) {
-                        searchlists.addAll(response1.getData());
+                    if (body.getData() != null && body.getData().size() != 0) {
+                        searchlists.addAll(body.getData());
                         Message msg = Message.obtain();
                         msg.what = 0;
                         mhandler.sendMessage(msg);
