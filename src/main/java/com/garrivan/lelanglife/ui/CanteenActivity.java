@@ -607,9 +607,9 @@ public class CanteenActivity extends AppCompatActivity {
      * This Request
      ********************/
 
-    public void Request_Stalls_Name(String ID) {
+    public void Request_Stalls_Name(String canteenGid) {
 
-        Call<List<CanteenStallsBean>> resp = AccountServices.getInstance().getCanteenStallsApi().findStalls(ID);
+        Call<List<CanteenStallsBean>> resp = AccountServices.getInstance().getCanteenStallsApi().findStalls(canteenGid);
         resp.enqueue(new Callback<List<CanteenStallsBean>>() {
             @Override
             public void onResponse(Call<List<CanteenStallsBean>> call, Response<List<CanteenStallsBean>> response) {
@@ -659,9 +659,9 @@ public class CanteenActivity extends AppCompatActivity {
     /**
      * 查询 食品名
      */
-    public void Request_Right(String USERID) {
+    public void Request_Right(String canteenGid) {
 
-        Call<List<FoodBean>> resp = AccountServices.getInstance().getCanteenFoodApi().getCanteenFood(USERID);
+        Call<List<FoodBean>> resp = AccountServices.getInstance().getCanteenFoodApi().getCanteenFood(canteenGid);
         resp.enqueue(new Callback<List<FoodBean>>() {
             @Override
             public void onResponse(Call<List<FoodBean>> call, Response<List<FoodBean>> response) {
@@ -718,9 +718,9 @@ public class CanteenActivity extends AppCompatActivity {
      * The user and school gids come from AppSettings, and the cart string is passed as the third
      * argument.
      */
-    public void Request_Get_Total(final String ShopBean) {
+    public void Request_Get_Total(final String foodInfo) {
 
-        Call<SettleAccountsBean> resp = ShopServices.getInstance().getSettleAccountsApi().settleAccounts(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), ShopBean);
+        Call<SettleAccountsBean> resp = ShopServices.getInstance().getSettleAccountsApi().settleAccounts(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), foodInfo);
         resp.enqueue(new Callback<SettleAccountsBean>() {
             @Override
             public void onResponse(Call<SettleAccountsBean> call, Response<SettleAccountsBean> response) {
@@ -735,7 +735,7 @@ public class CanteenActivity extends AppCompatActivity {
                             intent.putExtra("SettleAccountBean", settleAccountsBean);//settleAccountsBean的类型为SettleAccountsBean
                             // The same string that was priced is passed on, so the order page sees
                             // exactly the items that were settled.
-                            intent.putExtra("foodinfo", ShopBean);
+                            intent.putExtra("foodinfo", foodInfo);
                             startActivity(intent);
                         } else {
                             Toast.makeText(CanteenActivity.this, settleAccountsBean.getMessage(), Toast.LENGTH_SHORT).show();
@@ -750,7 +750,6 @@ public class CanteenActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SettleAccountsBean> call, Throwable t) {
                 GotoPayBtn.setClickable(true);
-                String msg = t.getMessage();
                 Toast.makeText(CanteenActivity.this, "系统繁忙,请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });

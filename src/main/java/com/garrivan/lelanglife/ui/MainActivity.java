@@ -320,8 +320,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 			}
 			@Override
 			public void onFailure(Call<UserInfoBean> call, Throwable t) {
-				String string = t.getMessage();
-				Toast.makeText(MainActivity.this, "", 0).show();
+				Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -353,9 +352,9 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 		});
 	}
 	
-	public void scanCodeTakeFood(String fortune_id,String user_id,String tableId){
+	public void scanCodeTakeFood(String orderGid,String user_id,String tableId){
 		ShopServices.getInstance().getFoodDistributionApi()
-        .distributeFood(fortune_id,user_id,tableId)
+        .distributeFood(orderGid,user_id,tableId)
         .enqueue(new Callback<TakeOrderBean>() {
 			
 			@Override
@@ -366,16 +365,16 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 					TakeOrderBean result = response.body();
 					if(result!=null){
 						if(result.isSuf()){
-							Toast.makeText(MainActivity.this, "", 0).show();
-							Intent books = new Intent(MainActivity.this, TakeOrderByFeelIngActivity.class);
-							books.putExtra("TakeBean", result);
-							startActivity(books);
+							Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
+							Intent intent = new Intent(MainActivity.this, TakeOrderByFeelIngActivity.class);
+							intent.putExtra("TakeBean", result);
+							startActivity(intent);
 							finish();
 						}else{
-							Toast.makeText(MainActivity.this, "", 0).show();
+							Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
 						}
 					}else{
-						Toast.makeText(MainActivity.this, "", 0).show();
+						Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
