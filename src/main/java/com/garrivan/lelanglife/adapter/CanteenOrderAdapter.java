@@ -80,21 +80,21 @@ public class CanteenOrderAdapter extends PinnedHeaderAdapter {
         } else {
             holder = (CanteenFoodViewHolder) convertView.getTag();
         }
-        holder.foodName.setText(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodName());
+        holder.foodName.setText(foods.get(section).getFoodList().get(position).getFoodName());
         // The price is shown with 元 appended, so a price of 12.5 shows as "12.5元".
-        holder.price.setText(String.format("%s元",String.valueOf(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodPrice())));
+        holder.price.setText(String.format("%s元",String.valueOf(foods.get(section).getFoodList().get(position).getFoodPrice())));
         // The row shows the count held in the bean, so a recycled view always takes the current
         // row's count.
-        holder.foodCount.setText(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).foodCount);
+        holder.foodCount.setText(foods.get(section).getFoodList().get(position).foodCount);
         // An empty sales value is replaced with "0" in the bean itself, so later binds skip this.
         // getSales() must not return null.
-        if (((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getSales().equals("")){
-            ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).setSales("0");
+        if (foods.get(section).getFoodList().get(position).getSales().equals("")){
+            foods.get(section).getFoodList().get(position).setSales("0");
          }
-        holder.sales.setText(String.format("月售%s单",((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getSales()));
+        holder.sales.setText(String.format("月售%s单",foods.get(section).getFoodList().get(position).getSales()));
 
 
-        String url =  ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodPic();
+        String url =  foods.get(section).getFoodList().get(position).getFoodPic();
 
 
         Picasso.with(context).load(AppSettings.imageBaseUrl + url)

@@ -126,22 +126,22 @@ public class BreakfastOrderAdapter extends PinnedHeaderAdapter {
 
         switch (type) {
             case 0:
-                holder.foodName.setText(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodName());
-                holder.price.setText(String.format("%s元", String.valueOf(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodPrice())));
-                holder.foodCount.setText(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).foodCount);
+                holder.foodName.setText(foods.get(section).getFoodList().get(position).getFoodName());
+                holder.price.setText(String.format("%s元", String.valueOf(foods.get(section).getFoodList().get(position).getFoodPrice())));
+                holder.foodCount.setText(foods.get(section).getFoodList().get(position).foodCount);
                 // An empty sales value is replaced with "0" in the bean, so later binds skip this.
                 // getSales() must not return null.
-                if (((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getSales().equals("")) {
-                    ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).setSales("0");
+                if (foods.get(section).getFoodList().get(position).getSales().equals("")) {
+                    foods.get(section).getFoodList().get(position).setSales("0");
                 }
-                holder.sales.setText(String.format("月售%s单", ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getSales()));
+                holder.sales.setText(String.format("月售%s单", foods.get(section).getFoodList().get(position).getSales()));
 
                 // Unlike the canteen list, the path is appended to the base URL unchanged.
-                String url = ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodPic();
+                String url = foods.get(section).getFoodList().get(position).getFoodPic();
 
                 Picasso.with(context).load(AppSettings.imageBaseUrl + url).placeholder(R.mipmap.tp).error(R.mipmap.tp).resize(90, 70).centerCrop().into(holder.foodIcon);
                 // The remark line shows the food's description.
-                holder.remark.setText(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodDes());
+                holder.remark.setText(foods.get(section).getFoodList().get(position).getFoodDes());
                 // Encodes the row as "section,position", for example "0,3". It is reset on each
                 // bind, so a recycled view points at its current row.
                 String str = section + "," + position;
