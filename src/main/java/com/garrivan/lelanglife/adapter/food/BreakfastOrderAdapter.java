@@ -175,15 +175,15 @@ public class BreakfastOrderAdapter extends PinnedHeaderAdapter {
             int foodCount = Integer.parseInt(countView.getText().toString().trim());
             String str = (String) view.getTag();
             String[] strs = str.split(",");
-            int position = Integer.parseInt(strs[0]);
-            int position2 = Integer.parseInt(strs[1]);
+            int section = Integer.parseInt(strs[0]);
+            int row = Integer.parseInt(strs[1]);
             // The bean's count must be an integer string for either button.
-            int count = Integer.parseInt(foods.get(position).getFoodList().get(position2).foodCount);
+            int count = Integer.parseInt(foods.get(section).getFoodList().get(row).foodCount);
             Message message = Message.obtain();
             // message codes: 0 added, 1 removed, 2 count already zero
             switch (view.getId()) {
                 case R.id.foodadd_iv:
-                    foods.get(position).getFoodList().get(position2).foodCount = String.valueOf(count + 1);
+                    foods.get(section).getFoodList().get(row).foodCount = String.valueOf(count + 1);
                     // Messages 0 and 1 carry the count view so the handler can refresh it. Message
                     // 2 carries none.
                     message.obj = countView;
@@ -197,7 +197,7 @@ public class BreakfastOrderAdapter extends PinnedHeaderAdapter {
                         handler.sendMessage(message);
                         return;
                     }
-                    foods.get(position).getFoodList().get(position2).foodCount = String.valueOf(count - 1);
+                    foods.get(section).getFoodList().get(row).foodCount = String.valueOf(count - 1);
                     message.what = 1;
                     message.obj = countView;
                     handler.sendMessage(message);
