@@ -105,22 +105,22 @@ public class RoutePlanListViewAdapter extends BaseAdapter{
         // A null or empty canteen name means any canteen, and the same rule applies to the
         // building and the time below. Both operands of the non-short-circuit | are already
         // computed, so evaluating both has no side effect.
-        boolean a="".equals(routes.get(position).getCanteenName());
-        if (routes.get(position).getCanteenName()==null | a){
+        boolean emptyCanteenName="".equals(routes.get(position).getCanteenName());
+        if (routes.get(position).getCanteenName()==null | emptyCanteenName){
             currentHolder.shiTangTV.setText("目标食堂:任意食堂");
         }else {
             currentHolder.shiTangTV.setText("目标食堂:"+routes.get(position).getCanteenName());
         }
-        boolean b="".equals(routes.get(position).getSchoolBuildingName());
-        if (routes.get(position).getSchoolBuildingName()==null | b){
+        boolean emptyBuildingName="".equals(routes.get(position).getSchoolBuildingName());
+        if (routes.get(position).getSchoolBuildingName()==null | emptyBuildingName){
             currentHolder.songcanTV.setText("送餐地点:任意地点");
         }else {
             currentHolder.songcanTV.setText("送餐地点:"+routes.get(position).getSchoolBuildingName());
         }
         // Only the end time decides whether a time slot is shown. The start time is printed as
         // given, in the form "start-end".
-        boolean c="".equals(routes.get(position).getEndTime());
-        if (routes.get(position).getEndTime()==null | c){
+        boolean emptyEndTime="".equals(routes.get(position).getEndTime());
+        if (routes.get(position).getEndTime()==null | emptyEndTime){
             currentHolder.shiJianTV.setText("送餐时间:任意时间段");
         }else {
             currentHolder.shiJianTV.setText("送餐时间:"+routes.get(position).getStartTime()+"-"+routes.get(position).getEndTime());
