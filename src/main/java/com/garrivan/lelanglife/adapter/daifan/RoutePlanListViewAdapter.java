@@ -46,7 +46,7 @@ public class RoutePlanListViewAdapter extends BaseAdapter{
 
     public interface RefreshListener
     {
-        void reflash();               //刷新接口，回到主Activity刷新页面
+        void refresh();               //刷新接口，回到主Activity刷新页面
     }
     private RefreshListener listener;
 
@@ -221,7 +221,7 @@ public class RoutePlanListViewAdapter extends BaseAdapter{
                             AppSettings.getInstance().putString("planGid",resultBean.getMessage());
                             //刷新页面
                             if (listener!=null){
-                                listener.reflash();
+                                listener.refresh();
                             }
                         }else {
                             Toast.makeText(context, "抱歉，设置失败", Toast.LENGTH_SHORT).show();
@@ -256,7 +256,7 @@ public class RoutePlanListViewAdapter extends BaseAdapter{
                             Toast.makeText(context, "删除代餐计划成功", Toast.LENGTH_SHORT).show();
                             //刷新页面
                             if (listener!=null){
-                                listener.reflash();
+                                listener.refresh();
                             }
                         }else {
                             Toast.makeText(context, "删除带餐计划失败", Toast.LENGTH_SHORT).show();

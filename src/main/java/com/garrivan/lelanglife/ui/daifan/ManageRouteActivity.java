@@ -26,7 +26,7 @@ import retrofit2.Response;
 import java.util.ArrayList;
 
 /**
- * Implements RefreshListener so the route list adapter can request a reload through reflash.
+ * Implements RefreshListener so the route list adapter can request a reload through refresh.
  */
 public class ManageRouteActivity extends AppCompatActivity implements RoutePlanListViewAdapter.RefreshListener {
 
@@ -125,7 +125,7 @@ public class ManageRouteActivity extends AppCompatActivity implements RoutePlanL
      * Called back by the adapter. It shows a short toast and reloads all plans from the server.
      */
     @Override
-    public void reflash() {
+    public void refresh() {
         ToastUtil.showToast(getApplicationContext(), "huidiao");
         initData();
     }
