@@ -43,18 +43,18 @@ public class SchoolAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SchoolViewHolder holer;
+        SchoolViewHolder holder;
         // Only a new row inflates the layout and looks up the name view. Recycled rows reuse the
         // holder stored in their tag.
         if (null == convertView) {
-            holer = new SchoolViewHolder();
+            holder = new SchoolViewHolder();
             convertView = inflater.inflate(R.layout.choice_school_item, null);
-            holer.nameView = (TextView) convertView.findViewById(R.id.school_listview_item_tv);
-            convertView.setTag(holer);
+            holder.nameView = (TextView) convertView.findViewById(R.id.school_listview_item_tv);
+            convertView.setTag(holder);
         } else {
-            holer = (SchoolViewHolder) convertView.getTag();
+            holder = (SchoolViewHolder) convertView.getTag();
         }
-        holer.nameView.setText(schools.get(position).getSchoolName());
+        holder.nameView.setText(schools.get(position).getSchoolName());
         return convertView;
     }
 

@@ -149,8 +149,8 @@ public class LunchFoodAdapter extends PinnedHeaderAdapter {
 	public View getSectionHeaderView(int section, View view, ViewGroup parent) {
 		LinearLayout layout = null;
 		if (view == null) {
-			LayoutInflater inflator = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			layout = (LinearLayout) inflator.inflate(R.layout.header_item, null);
+			LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			layout = (LinearLayout) inflater.inflate(R.layout.header_item, null);
 		} else {
 			layout = (LinearLayout) view;
 		}
