@@ -30,11 +30,11 @@ public class LunchFoodAdapter extends PinnedHeaderAdapter {
 	private List<FoodBean> foods;
 	private Handler handler;
 
-	public LunchFoodAdapter(Context context,List<CanteenStallsBean> canteens, List<FoodBean> foods, LunchFragment dinnerFragment) {
+	public LunchFoodAdapter(Context context,List<CanteenStallsBean> canteens, List<FoodBean> foods, LunchFragment lunchFragment) {
 		this.context = context;
 		this.canteens = canteens;
 		this.foods = foods;
-		this.handler = dinnerFragment.handler;
+		this.handler = lunchFragment.handler;
 	}
 
 	/**
