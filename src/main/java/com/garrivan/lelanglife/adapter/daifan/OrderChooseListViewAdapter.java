@@ -162,9 +162,9 @@ public class OrderChooseListViewAdapter extends BaseAdapter {
             public void onClick(View v) {
                 int pos = Integer.parseInt(v.getTag().toString());
                 // Builds one dialog line per sub-order as "dkName-foodName".
-                String[] permission = new String[sortList.get(pos).getSubOrderBoList().size()];
+                String[] subOrderLines = new String[sortList.get(pos).getSubOrderBoList().size()];
                 for(int i=0;i<sortList.get(pos).getSubOrderBoList().size();i++){
-                    permission[i]=sortList.get(pos).getSubOrderBoList().get(i).getDkName()+"-"+sortList.get(pos).getSubOrderBoList().get(i).getFoodName();
+                    subOrderLines[i]=sortList.get(pos).getSubOrderBoList().get(i).getDkName()+"-"+sortList.get(pos).getSubOrderBoList().get(i).getFoodName();
                 }
                 //对话框的创建
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);//对话框的设置
@@ -176,7 +176,7 @@ public class OrderChooseListViewAdapter extends BaseAdapter {
 
 
                     }
-                }).setItems(permission, new DialogInterface.OnClickListener() {
+                }).setItems(subOrderLines, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
 
