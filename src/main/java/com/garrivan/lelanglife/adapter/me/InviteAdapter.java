@@ -58,8 +58,8 @@ public class InviteAdapter extends BaseAdapter{
         // Only a non-empty userGid is masked, keeping characters 0 to 2 and 7 to 10. For example,
         // 13812345678 becomes "138****5678". A value shorter than 11 characters throws. An empty
         // value shows nothing, also on a reused row.
-        boolean judge = invites.get(position).getUserGid()!=null&&!invites.get(position).getUserGid().equals("");
-        if (judge){
+        boolean hasUserGid = invites.get(position).getUserGid()!=null&&!invites.get(position).getUserGid().equals("");
+        if (hasUserGid){
             holder.telView.setText(
                     invites.get(position).getUserGid().substring(0,3)+"****"+invites.get(position).getUserGid().substring(7,11));
         }else {
