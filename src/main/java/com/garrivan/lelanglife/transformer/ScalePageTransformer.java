@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 public class ScalePageTransformer implements ViewPager.PageTransformer {
-    private float scale;
+    private float rotation;
     @Override
     public void transformPage(View view, float position) {
 
@@ -16,15 +16,15 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
             com.nineoldandroids.view.ViewHelper.setRotation(view,0);
         } else if (position <= 1) { // [-1,1]
             if (position < 0) {
-                scale = 20*position;
+                rotation = 20*position;
                 com.nineoldandroids.view.ViewHelper.setPivotX(view,0.5f*view.getMeasuredWidth());
                 com.nineoldandroids.view.ViewHelper.setPivotY(view,view.getMeasuredHeight());
-                com.nineoldandroids.view.ViewHelper.setRotation(view,scale);
+                com.nineoldandroids.view.ViewHelper.setRotation(view,rotation);
             } else {
-                scale = 20*position;
+                rotation = 20*position;
                 com.nineoldandroids.view.ViewHelper.setPivotX(view,0.5f*view.getMeasuredWidth());
                 com.nineoldandroids.view.ViewHelper.setPivotY(view,view.getMeasuredHeight());
-                com.nineoldandroids.view.ViewHelper.setRotation(view,scale);
+                com.nineoldandroids.view.ViewHelper.setRotation(view,rotation);
             }
         } else { // (1,+Infinity]
             // This page is way off-screen to the right.
