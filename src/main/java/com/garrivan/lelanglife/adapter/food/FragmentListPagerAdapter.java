@@ -39,9 +39,9 @@ public class FragmentListPagerAdapter extends FragmentStatePagerAdapter{
 	 * before being returned.
 	 */
 	public Fragment attachFragment(ViewGroup container,int position){
-		Fragment localfragment = (Fragment)super.instantiateItem(container, position);
-		fragmentManager.beginTransaction().show(localfragment).commit();
-		return localfragment;
+		Fragment fragment = (Fragment)super.instantiateItem(container, position);
+		fragmentManager.beginTransaction().show(fragment).commit();
+		return fragment;
 	};
 	
 	/**
@@ -49,8 +49,8 @@ public class FragmentListPagerAdapter extends FragmentStatePagerAdapter{
 	 */
 	@Override
 	public void destroyItem(ViewGroup container,int position,Object object){
-		Fragment localfragment = fragments.get(position);
-		fragmentManager.beginTransaction().hide(localfragment).commit();
+		Fragment fragment = fragments.get(position);
+		fragmentManager.beginTransaction().hide(fragment).commit();
 	}
 
 }
