@@ -86,7 +86,6 @@ public class OrderDetailAdapter extends BaseAdapter{
         holder.erweimaView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = (int) v.getTag();
                 if (listener!=null){
                     // The scan request goes to the activity and carries no row data.
                     listener.startScanIntent();
