@@ -80,21 +80,21 @@ public class CanteenOrderAdapter extends PinnedHeaderAdapter {
         } else {
             holder = (CanteenFoodViewHolder) convertView.getTag();
         }
-        holder.foodName.setText(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodName());
+        holder.foodName.setText(foods.get(section).getFoodList().get(position).getFoodName());
         // The price is shown with 元 appended, so a price of 12.5 shows as "12.5元".
-        holder.price.setText(String.format("%s元",String.valueOf(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodPrice())));
+        holder.price.setText(String.format("%s元",String.valueOf(foods.get(section).getFoodList().get(position).getFoodPrice())));
         // The row shows the count held in the bean, so a recycled view always takes the current
         // row's count.
-        holder.foodCount.setText(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).foodCount);
+        holder.foodCount.setText(foods.get(section).getFoodList().get(position).foodCount);
         // An empty sales value is replaced with "0" in the bean itself, so later binds skip this.
         // getSales() must not return null.
-        if (((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getSales().equals("")){
-            ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).setSales("0");
+        if (foods.get(section).getFoodList().get(position).getSales().equals("")){
+            foods.get(section).getFoodList().get(position).setSales("0");
          }
-        holder.sales.setText(String.format("月售%s单",((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getSales()));
+        holder.sales.setText(String.format("月售%s单",foods.get(section).getFoodList().get(position).getSales()));
 
 
-        String url =  ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodPic();
+        String url =  foods.get(section).getFoodList().get(position).getFoodPic();
 
 
         Picasso.with(context).load(AppSettings.imageBaseUrl + url)
@@ -138,15 +138,15 @@ public class CanteenOrderAdapter extends PinnedHeaderAdapter {
             int foodCount = Integer.parseInt(countView.getText().toString().trim());
             String str = (String)view.getTag();
             String [] strs = str.split(",");
-            int position = Integer.parseInt(strs[0]);
-            int position2 = Integer.parseInt(strs[1]);
+            int section = Integer.parseInt(strs[0]);
+            int row = Integer.parseInt(strs[1]);
             // The bean's count must also be an integer string, for both add and delete.
-            int count = Integer.parseInt(foods.get(position).getFoodList().get(position2).foodCount);
+            int count = Integer.parseInt(foods.get(section).getFoodList().get(row).foodCount);
             Message message = Message.obtain();
             // message codes: 0 added, 1 removed, 2 count already zero
             switch (view.getId()) {
                 case R.id.foodadd_iv:
-                    foods.get(position).getFoodList().get(position2).foodCount = String.valueOf(count+1);
+                    foods.get(section).getFoodList().get(row).foodCount = String.valueOf(count+1);
                     // Messages 0 and 1 carry the count view so the handler can refresh it. Message
                     // 2 carries no object.
                     message.obj = countView;
@@ -160,7 +160,7 @@ public class CanteenOrderAdapter extends PinnedHeaderAdapter {
                         handler.sendMessage(message);
                         return;
                     }
-                    foods.get(position).getFoodList().get(position2).foodCount = String.valueOf(count-1);
+                    foods.get(section).getFoodList().get(row).foodCount = String.valueOf(count-1);
                     message.what = 1;
                     message.obj = countView;
                     handler.sendMessage(message);

@@ -126,22 +126,22 @@ public class BreakfastOrderAdapter extends PinnedHeaderAdapter {
 
         switch (type) {
             case 0:
-                holder.foodName.setText(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodName());
-                holder.price.setText(String.format("%s元", String.valueOf(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodPrice())));
-                holder.foodCount.setText(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).foodCount);
+                holder.foodName.setText(foods.get(section).getFoodList().get(position).getFoodName());
+                holder.price.setText(String.format("%s元", String.valueOf(foods.get(section).getFoodList().get(position).getFoodPrice())));
+                holder.foodCount.setText(foods.get(section).getFoodList().get(position).foodCount);
                 // An empty sales value is replaced with "0" in the bean, so later binds skip this.
                 // getSales() must not return null.
-                if (((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getSales().equals("")) {
-                    ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).setSales("0");
+                if (foods.get(section).getFoodList().get(position).getSales().equals("")) {
+                    foods.get(section).getFoodList().get(position).setSales("0");
                 }
-                holder.sales.setText(String.format("月售%s单", ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getSales()));
+                holder.sales.setText(String.format("月售%s单", foods.get(section).getFoodList().get(position).getSales()));
 
                 // Unlike the canteen list, the path is appended to the base URL unchanged.
-                String url = ((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodPic();
+                String url = foods.get(section).getFoodList().get(position).getFoodPic();
 
                 Picasso.with(context).load(AppSettings.imageBaseUrl + url).placeholder(R.mipmap.tp).error(R.mipmap.tp).resize(90, 70).centerCrop().into(holder.foodIcon);
                 // The remark line shows the food's description.
-                holder.remark.setText(((FoodBean.FoodListBean) foods.get(section).getFoodList().get(position)).getFoodDes());
+                holder.remark.setText(foods.get(section).getFoodList().get(position).getFoodDes());
                 // Encodes the row as "section,position", for example "0,3". It is reset on each
                 // bind, so a recycled view points at its current row.
                 String str = section + "," + position;
@@ -175,15 +175,15 @@ public class BreakfastOrderAdapter extends PinnedHeaderAdapter {
             int foodCount = Integer.parseInt(countView.getText().toString().trim());
             String str = (String) view.getTag();
             String[] strs = str.split(",");
-            int position = Integer.parseInt(strs[0]);
-            int position2 = Integer.parseInt(strs[1]);
+            int section = Integer.parseInt(strs[0]);
+            int row = Integer.parseInt(strs[1]);
             // The bean's count must be an integer string for either button.
-            int count = Integer.parseInt(foods.get(position).getFoodList().get(position2).foodCount);
+            int count = Integer.parseInt(foods.get(section).getFoodList().get(row).foodCount);
             Message message = Message.obtain();
             // message codes: 0 added, 1 removed, 2 count already zero
             switch (view.getId()) {
                 case R.id.foodadd_iv:
-                    foods.get(position).getFoodList().get(position2).foodCount = String.valueOf(count + 1);
+                    foods.get(section).getFoodList().get(row).foodCount = String.valueOf(count + 1);
                     // Messages 0 and 1 carry the count view so the handler can refresh it. Message
                     // 2 carries none.
                     message.obj = countView;
@@ -197,7 +197,7 @@ public class BreakfastOrderAdapter extends PinnedHeaderAdapter {
                         handler.sendMessage(message);
                         return;
                     }
-                    foods.get(position).getFoodList().get(position2).foodCount = String.valueOf(count - 1);
+                    foods.get(section).getFoodList().get(row).foodCount = String.valueOf(count - 1);
                     message.what = 1;
                     message.obj = countView;
                     handler.sendMessage(message);
