@@ -59,9 +59,9 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 	private ProgressBar progressBar;
 
 	private boolean timequantumData = false;
-	private int i = 0;
-	private int j = 0;
-	private int k = 0;
+	private int canteenSelected = 0;
+	private int buildingSelected = 0;
+	private int timeSelected = 0;
 	private int spinnerNum = 2;
 	private int songCanSpinnerNum = 2;
 	private int shijianSpinnerNum= 2;
@@ -116,7 +116,7 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 	{
 		// The non-short-circuit | checks every flag; one flag set to 1 is enough. Gids for
 		// spinners left on the prompt go out as "" or null.
-		if (i == 1 | j == 1 | k == 1)
+		if (canteenSelected == 1 | buildingSelected == 1 | timeSelected == 1)
 		{
 			// Shows the ids joined by "_". For example, canteen "c1", building "b2" and no time
 			// give "c1_b2_".
@@ -195,12 +195,10 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 					@Override
 					public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
 					{
-						// This parameter i hides the field i, so the field is reached through the
-						// outer-class reference.
 						if (i > 0)
 						{
 							canteenGids = canteenList.get(i - 1).getGid();
-							RouteAndTimeChooseActivity.this.i = 1;
+							canteenSelected = 1;
 							ToastUtil.show(RouteAndTimeChooseActivity.this, "食堂Gid:" +
 									canteenList.get(i - 1).getGid());
 						}
@@ -208,7 +206,7 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 						{
 							// Going back to the prompt clears the gid and the flag.
 							canteenGids = "";
-							RouteAndTimeChooseActivity.this.i = 0;
+							canteenSelected = 0;
 						}
 
 					}
@@ -229,12 +227,12 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 						if (i > 0)
 						{
 							shcoolBuildingGids = buildingList.get(i - 1).getGid();
-                            RouteAndTimeChooseActivity.this.j = 1;
+                            buildingSelected = 1;
 						}
 						else
 						{
 							shcoolBuildingGids = "";
-							RouteAndTimeChooseActivity.this.j = 0;
+							buildingSelected = 0;
 						}
 						ToastUtil.show(RouteAndTimeChooseActivity.this, "建筑物Gid" + shcoolBuildingGids);
 					}
@@ -255,12 +253,12 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 						if (i >0)
 						{
                             distTimes = timeList.get(i - 1).getGid();
-                            RouteAndTimeChooseActivity.this.k = 1;
+                            timeSelected = 1;
 						}
 						else
 						{
 							distTimes = "";
-							RouteAndTimeChooseActivity.this.k = 0;
+							timeSelected = 0;
 						}
 						ToastUtil.show(RouteAndTimeChooseActivity.this, "时间Gid:" + distTimes);
 					}
