@@ -74,8 +74,8 @@ public class ManageRouteActivity extends AppCompatActivity implements RoutePlanL
      * passed first and the school gid second.
      */
     private void initData() {
-        String my_shool_gid = AppSettings.getInstance().getString3("schoolGid");
-        requestAllRoutePlan(AppSettings.getInstance().getString3("userTel"), my_shool_gid);
+        String schoolGid = AppSettings.getInstance().getString3("schoolGid");
+        requestAllRoutePlan(AppSettings.getInstance().getString3("userTel"), schoolGid);
     }
 
     /**

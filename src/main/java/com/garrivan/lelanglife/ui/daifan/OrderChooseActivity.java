@@ -204,12 +204,12 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
         client = new LocationClient(this);
         BDLocationListener myListener = new BDLocationListener() {
             @Override
-            public void onReceiveLocation(BDLocation locType) {
+            public void onReceiveLocation(BDLocation location) {
                 // A null result is skipped, keeping the last known coordinates.
-                if (locType != null) {
+                if (location != null) {
                     // Coordinates are in bd09ll, set by setCoorType below.
-                    myself_lat = locType.getLatitude();
-                    myself_lon = locType.getLongitude();
+                    myself_lat = location.getLatitude();
+                    myself_lon = location.getLongitude();
                 }
             }
         };
@@ -458,19 +458,19 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
         /*
           拼接数据
          */
-        String GoodGid="";
+        String chosenGids="";
         // Each chosen order adds its main order gid plus "_", so choosing A and B builds "A_B_".
         // Orders with flag "1" count as chosen.
         for(int i = 0;i < orderSortList.size();i++) {
-            GoodGid = orderSortList.get(i).getFlag()=="1" ? GoodGid+orderSortList.get(i).getMainOrderGid() +"_" : GoodGid;
+            chosenGids = orderSortList.get(i).getFlag()=="1" ? chosenGids+orderSortList.get(i).getMainOrderGid() +"_" : chosenGids;
         }
-        if(GoodGid.equals("")||GoodGid == null){
+        if(chosenGids.equals("")||chosenGids == null){
             Toast.makeText(getApplicationContext(),"请选择订单",Toast.LENGTH_SHORT).show();
         }else{
             Toast.makeText(this, "正在接单...", Toast.LENGTH_SHORT).show();
             // Drops the trailing "_": "A_B_" becomes "A_B", the joined form passed to
             // acceptOrders.
-            String orderGid = GoodGid.substring(0, GoodGid.length()-1);
+            String orderGid = chosenGids.substring(0, chosenGids.length()-1);
             ToastUtil.show(this," 多个订单号"+orderGid);
             // The result can still be empty when the only chosen order has an empty gid, since "_"
             // trims to "".
@@ -480,20 +480,20 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
                     @Override
                     public void onResponse(Call<AcceptOrderBean> call, Response<AcceptOrderBean> response) {
                         if (response.isSuccessful()) {
-                            AcceptOrderBean acceptSuccessList = response.body();
-                            if(acceptSuccessList != null) {
+                            AcceptOrderBean acceptResult = response.body();
+                            if(acceptResult != null) {
                                 // Failed orders are counted separately from the success list. A
                                 // partial success still opens the next page after this notice.
-                                if (acceptSuccessList.getData().getFailOrderNum() > 0){  //失败单数量不为零
-                                    Toast.makeText(OrderChooseActivity.this, "有" + acceptSuccessList.getData().getFailOrderNum() + "个单被其他用户接了",
+                                if (acceptResult.getData().getFailOrderNum() > 0){  //失败单数量不为零
+                                    Toast.makeText(OrderChooseActivity.this, "有" + acceptResult.getData().getFailOrderNum() + "个单被其他用户接了",
                                             Toast.LENGTH_SHORT).show();
                                 }
                                 // Only a non-empty success list leaves this page. The accepted
                                 // orders go under the key "GoodorderList", and finishing means
                                 // Back from that page skips this one.
-                                if (acceptSuccessList.getData().getSuccessOrderList().size() > 0){  //成功列表中有单
+                                if (acceptResult.getData().getSuccessOrderList().size() > 0){  //成功列表中有单
                                     Intent intent = new Intent(OrderChooseActivity.this,AlreadyAcceptOrderActivity.class);
-                                    intent.putParcelableArrayListExtra("GoodorderList",(ArrayList)acceptSuccessList.getData().getSuccessOrderList());
+                                    intent.putParcelableArrayListExtra("GoodorderList",(ArrayList)acceptResult.getData().getSuccessOrderList());
                                     startActivity(intent);//传递列表过去
                                     OrderChooseActivity.this.finish();//关闭当前界面
                                 }else{

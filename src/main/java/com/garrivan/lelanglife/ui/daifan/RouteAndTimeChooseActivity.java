@@ -134,14 +134,14 @@ public class RouteAndTimeChooseActivity extends AppCompatActivity
 					{
 						if (response.isSuccessful())
 						{
-							RouteAndTimeResultBean planId = response.body();
-							if (planId != null)
+							RouteAndTimeResultBean result = response.body();
+							if (result != null)
 							{
-								if (planId.isSuf())
+								if (result.isSuf())
 								{
 									// The returned message is stored as the plan gid. isExistRoute
 									// = 1 records that a route now exists.
-									AppSettings.getInstance().putString("planGid", planId.getMessage());
+									AppSettings.getInstance().putString("planGid", result.getMessage());
 									AppSettings.getInstance().putInt("isExistRoute", 1);
 									Intent intent = new Intent(RouteAndTimeChooseActivity.this,
 											OrderChooseActivity.class);
