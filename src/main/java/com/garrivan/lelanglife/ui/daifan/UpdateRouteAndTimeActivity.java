@@ -51,9 +51,8 @@ public class UpdateRouteAndTimeActivity extends AppCompatActivity {
     private boolean shitangData, buildingData, timequantumData = false;
     private String canteenGids;
     /**
-     * A flag goes to 1 when a listener sees a real item and is never set back to 0 here.
-     * Re-selecting the prompt clears the gid but not the flag, so confirm then sends an empty
-     * string for that field.
+     * A flag goes to 1 when a listener sees a real item. Re-selecting the prompt clears the gid
+     * and sets the flag back to 0.
      */
     private int canteenSelected = 0, buildingSelected = 0, timeSelected = 0;
     private int spinnerNum = 2, songCanSpinnerNum = 2, shijianSpinnerNum = 2;
