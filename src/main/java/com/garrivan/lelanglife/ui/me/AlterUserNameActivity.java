@@ -38,13 +38,13 @@ public class AlterUserNameActivity extends AppCompatActivity {
 
         // The trimmed name must be 2 to 16 characters inclusive: "  ab " passes as "ab", and "a"
         // fails.
-        String s = AlterNameTv.getText().toString().trim();
-        if (s.length()<2||s.length()>16){
+        String nickName = AlterNameTv.getText().toString().trim();
+        if (nickName.length()<2||nickName.length()>16){
             Toast.makeText(this,"请输入正确格式的昵称",Toast.LENGTH_SHORT).show();
 
         }else {
             //说明格式正确  请求服务器  更改昵称
-            Request_Commit(AppSettings.getInstance().getString3("gid"),s);
+            Request_Commit(AppSettings.getInstance().getString3("gid"),nickName);
 
         }
     }

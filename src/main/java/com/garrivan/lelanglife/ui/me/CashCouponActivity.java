@@ -85,11 +85,11 @@ public class CashCouponActivity extends AppCompatActivity {
      * Sends the stored phone ("userTel"), the type and the stored "schoolGid". The reply arrives
      * on the main thread, so views are touched directly.
      */
-    private void Request_data(final int Type) {
+    private void Request_data(final int type) {
         ShopServices.getInstance().getCartApi()
                 .queryVouchers(
                         AppSettings.getInstance().getString3("userTel"),
-                        Type,
+                        type,
                         AppSettings.getInstance().getString3("schoolGid"))
                 .enqueue(new Callback<List<CashCouponBean>>() {
                     @Override
@@ -98,9 +98,9 @@ public class CashCouponActivity extends AppCompatActivity {
                         // them. Only an empty list switches to the empty layout.
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
-                                List<CashCouponBean> cC= response.body();
-                                if (cC.size()!=0){
-                                    adapter = new CashCouponAdapter(CashCouponActivity.this, cC, Type);
+                                List<CashCouponBean> coupons= response.body();
+                                if (coupons.size()!=0){
+                                    adapter = new CashCouponAdapter(CashCouponActivity.this, coupons, type);
                                     listView.setAdapter(adapter);
                                     xianshi();
                                 }else {

@@ -150,16 +150,16 @@ public class RegisterActivity extends AppCompatActivity {
         RegisterBtn.setClickable(false);
         Toast.makeText(this, "正在跳转...", Toast.LENGTH_SHORT).show();
         String token = AppSettings.getInstance().getString3("token");
-        String s1, s2;
-        s1 = setpassEv.getText().toString().trim();
-        s2 = aginsetpassEv.getText().toString().trim();
-        if ("".equals(s1) || "".equals(s2)) {
+        String password, passwordAgain;
+        password = setpassEv.getText().toString().trim();
+        passwordAgain = aginsetpassEv.getText().toString().trim();
+        if ("".equals(password) || "".equals(passwordAgain)) {
             Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
             setpassEv.setText("");
             aginsetpassEv.setText("");
             RegisterBtn.setClickable(true);
         } else {
-            if (s1.equals(s2)) {
+            if (password.equals(passwordAgain)) {
                 Request_Register(userPhoneEv.getText().toString().trim(), aginsetpassEv.getText().toString().trim(), AppSettings.getInstance().getString3("schoolGid"), "1",AppContext.getInstance().pushAgent.getRegistrationId());
             } else {
                 Toast.makeText(this, "两次密码不一致请重新输入", Toast.LENGTH_SHORT).show();

@@ -38,11 +38,11 @@ public class RegisterSuccessActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         initToolbar();
         Intent intent=getIntent();
-        String beanType=intent.getStringExtra("VouchersType");
-        String VouchersPrice=intent.getStringExtra("VouchersPrice");
-        if(!beanType.equals("")){
+        String vouchersType=intent.getStringExtra("VouchersType");
+        String vouchersPrice=intent.getStringExtra("VouchersPrice");
+        if(!vouchersType.equals("")){
             moneyTV.setVisibility(View.VISIBLE);
-            moneyTV.setText(VouchersPrice+"元红包已转入您的钱包");
+            moneyTV.setText(vouchersPrice+"元红包已转入您的钱包");
             tishiTV.setVisibility(View.VISIBLE);
         }
 
