@@ -301,8 +301,7 @@ public class RegisterActivity extends AppCompatActivity {
         };
         String text = "点击\"下一步\"即同意 《乐帮生活用户注册协议》";
         SpannableString spanableInfo = new SpannableString(text);
-        int corlor = spanableInfo.length();
-        spanableInfo.setSpan(new Clickable(listener), 10, corlor, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new Clickable(listener), 10, spanableInfo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanableInfo;
     }
 
