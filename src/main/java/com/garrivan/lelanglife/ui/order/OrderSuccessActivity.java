@@ -225,11 +225,11 @@ public class OrderSuccessActivity extends AppCompatActivity {
 		});
 	}
 	
-	public void cancelOrder(String cancelCode,String orderGid,String schoolGid,String recerTel,String GrandOrderGid) {
+	public void cancelOrder(String cancelCode,String orderGid,String schoolGid,String recerTel,String amount) {
 		// Both server outcomes show the server's own message. A failed call shows nothing, and the
 		// cancel button is never blocked here.
 		AccountServices.getInstance().getMessageService()
-				.cancelOrder(cancelCode, orderGid, schoolGid, recerTel, GrandOrderGid)
+				.cancelOrder(cancelCode, orderGid, schoolGid, recerTel, amount)
 				.enqueue(new Callback<CancelOrderResultBean>() {
 					@Override
 					public void onResponse(Call<CancelOrderResultBean> call, Response<CancelOrderResultBean> response) {

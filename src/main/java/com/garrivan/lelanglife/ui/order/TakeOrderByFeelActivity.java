@@ -40,7 +40,7 @@ public class TakeOrderByFeelActivity extends AppCompatActivity {
 	@BindView(R.id.toolbarTv)
 	TextView toolbarTv;
 	private me.drakeet.materialdialog.MaterialDialog mMaterialDialog;
-	private String Gid;
+	private String orderGid;
 	private String fuunum;
 
 	@OnClick(R.id.qucanBtn)
@@ -88,7 +88,7 @@ public class TakeOrderByFeelActivity extends AppCompatActivity {
 				dlg.dismiss();
 				// The serial is trimmed the same way as the check in qucan. The buyer key is the
 				// stored "userTel".
-				Reqeust_liushuihao(Gid,AppSettings.getInstance ().getString3 ("userTel"),liuEv.getText().toString().trim());
+				Reqeust_liushuihao(orderGid,AppSettings.getInstance ().getString3 ("userTel"),liuEv.getText().toString().trim());
 			}
 		});
 		// 关闭alert对话框架
@@ -106,7 +106,7 @@ public class TakeOrderByFeelActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_take_order_by_feel);
 		ButterKnife.bind(TakeOrderByFeelActivity.this);
-		Gid = getIntent().getStringExtra("orderGid");
+		orderGid = getIntent().getStringExtra("orderGid");
 		// The serial passed in under "fooduunum" prefills the field and can still be edited.
 		fuunum=getIntent().getStringExtra("fooduunum");
 		liuEv.setText(fuunum);
