@@ -76,7 +76,7 @@ public class OrderSuccessActivity extends AppCompatActivity {
 		// be read before it.
 		ButterKnife.bind(this);
 		initToolbar();
-		orderWodeWodaideBean = (OrderWodeWodaideBean) getIntent().getParcelableExtra("orderDetail");
+		orderWodeWodaideBean = getIntent().getParcelableExtra("orderDetail");
 		initData();
 	}
 	
