@@ -139,13 +139,13 @@ public class MyShoppingActivity extends AppCompatActivity {
         // formats as "13" and gives position 1.
         SimpleDateFormat sdf = new SimpleDateFormat("HH");
         Date curDate = new Date();
-        String sToday = sdf.format(curDate);
-        int nToday = Integer.valueOf(sToday);
+        String hourText = sdf.format(curDate);
+        int hour = Integer.valueOf(hourText);
         int jumpToPosition = 0;
-        if (nToday > 0 && nToday < 10) {
+        if (hour > 0 && hour < 10) {
             // 早餐界面
             jumpToPosition = 0;
-        } else if (nToday >= 10 && nToday < 14) {
+        } else if (hour >= 10 && hour < 14) {
             // 午餐界面
             jumpToPosition = 1;
         } else {
@@ -202,8 +202,8 @@ public class MyShoppingActivity extends AppCompatActivity {
      * 请求左边食堂窗口
      */
 
-    public void Request_Stalls_Name(String uu) {
-        AccountServices.getInstance().getRewardApi().findStalls(uu).enqueue(new Callback<List<CanteenStallsBean>>() {
+    public void Request_Stalls_Name(String canteenId) {
+        AccountServices.getInstance().getRewardApi().findStalls(canteenId).enqueue(new Callback<List<CanteenStallsBean>>() {
             @Override
             public void onResponse(retrofit2.Call<List<CanteenStallsBean>> call, Response<List<CanteenStallsBean>> response) {
                 if (response.isSuccessful()) {
@@ -226,10 +226,10 @@ public class MyShoppingActivity extends AppCompatActivity {
     /**
      * 请求右边内容
      *
-     * @param uu
+     * @param canteenId
      */
-    public void Request_Right(String uu) {
-        AccountServices.getInstance().getWalletService().getCanteenFood(uu).enqueue(new Callback<List<FoodBean>>() {
+    public void Request_Right(String canteenId) {
+        AccountServices.getInstance().getWalletService().getCanteenFood(canteenId).enqueue(new Callback<List<FoodBean>>() {
             @Override
             public void onResponse(retrofit2.Call<List<FoodBean>> call, Response<List<FoodBean>> response) {
                 if (response.isSuccessful()) {
