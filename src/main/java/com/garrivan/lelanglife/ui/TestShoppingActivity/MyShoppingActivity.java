@@ -235,7 +235,6 @@ public class MyShoppingActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body().size() != 0) {
                         Rightdatas = response.body();
-                        Long aLong3 = System.currentTimeMillis();
                         /*data加载完成*/
                         for (FoodBean bean : Rightdatas) {
                             FoodBean foodBean = new FoodBean();
@@ -275,7 +274,6 @@ public class MyShoppingActivity extends AppCompatActivity {
                             foodBean.setFoodList(lists);
                             wanDatas.add(foodBean);
                         }
-                        Long aLong4 = System.currentTimeMillis();
                         // The message is sent only after all three lists are complete, so the
                         // fragments never see a partly filled list.
                         Message message = myHandler.obtainMessage();
