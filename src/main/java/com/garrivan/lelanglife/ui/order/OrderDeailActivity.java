@@ -187,8 +187,8 @@ public class OrderDeailActivity extends AppCompatActivity implements OrderDetail
     public class MyHandler extends Handler {
         private WeakReference<OrderDeailActivity> activity;
 
-        public MyHandler(OrderDeailActivity accountActivity){
-            activity = new WeakReference<>(accountActivity);
+        public MyHandler(OrderDeailActivity detailActivity){
+            activity = new WeakReference<>(detailActivity);
         }
 
         @Override

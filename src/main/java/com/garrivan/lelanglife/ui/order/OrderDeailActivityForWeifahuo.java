@@ -183,8 +183,8 @@ public class OrderDeailActivityForWeifahuo extends AppCompatActivity implements 
     public class MyHandler extends Handler {
         private WeakReference<OrderDeailActivityForWeifahuo> activity;
 
-        public MyHandler(OrderDeailActivityForWeifahuo accountActivity){
-            activity = new WeakReference<>(accountActivity);
+        public MyHandler(OrderDeailActivityForWeifahuo detailActivity){
+            activity = new WeakReference<>(detailActivity);
         }
 
         @Override
