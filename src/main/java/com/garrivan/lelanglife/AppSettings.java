@@ -45,20 +45,11 @@ public class AppSettings {
     public void putString(String key, String value) {
         getPrefs().edit().putString(key, value).apply();
     }
-    public void putString2(String key, String value) {
-        putString(key, value);
-    }
-    public void putString2(String key, int value) {
+    public void putString(String key, int value) {
         putString(key, String.valueOf(value));
     }
     public String getString(String key){
         return getPrefs().getString(key,null);
-    }
-    public String getString3(String key) {
-        return getString(key);
-    }
-    public String getString2(String key, String defValue) {
-        return getString(key, defValue);
     }
     public String getString(String key, String defValue) {
         return getPrefs().getString(key, defValue);

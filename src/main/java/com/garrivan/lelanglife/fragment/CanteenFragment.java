@@ -141,7 +141,7 @@ public class CanteenFragment extends BaseFragment {
                         firstLocate = false;
                         showLoading();
                         // The first load always uses the sales order.
-                        loadCanteens(AppSettings.getInstance().getString3("schoolGid"), "sales");
+                        loadCanteens(AppSettings.getInstance().getString("schoolGid"), "sales");
                     }
                 }
 
@@ -197,9 +197,9 @@ public class CanteenFragment extends BaseFragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 showLoading();
                 if (checkedId == R.id.salestv) {
-                    loadCanteens(AppSettings.getInstance().getString3("schoolGid"), "sales");
+                    loadCanteens(AppSettings.getInstance().getString("schoolGid"), "sales");
                 } else {
-                    loadCanteens(AppSettings.getInstance().getString3("schoolGid"), "distance");
+                    loadCanteens(AppSettings.getInstance().getString("schoolGid"), "distance");
                 }
             }
         });

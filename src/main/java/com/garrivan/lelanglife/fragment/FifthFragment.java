@@ -72,7 +72,7 @@ public class FifthFragment extends BaseFragment {
     @OnClick(R.id.userIconIv)
     void GotoMe() {
         // Only a null gid counts as logged out here; an empty gid passes.
-        if (AppSettings.getInstance().getString3("gid") == null) {
+        if (AppSettings.getInstance().getString("gid") == null) {
             Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
         } else
             startActivity(new Intent(getActivity(), MeSettingActivity.class));
@@ -101,7 +101,7 @@ public class FifthFragment extends BaseFragment {
     public void Regis(Button btn){
         // Registration needs a school first. Without schoolGid, the school chooser intent carries
         // userType "zhuce" and a second argument of 0.
-        if (AppSettings.getInstance().getString2("schoolGid", null) == null) {
+        if (AppSettings.getInstance().getString("schoolGid", null) == null) {
             Intent intent = new Intent(getActivity(), ChoiceSchoolActivity.class);
             intent.putExtra("userType", "zhuce");
             startActivityForResult(intent, 0);
@@ -128,9 +128,9 @@ public class FifthFragment extends BaseFragment {
         ToastUtil.show(getActivity(), "您点击了钱包");
         // The wallet needs a non-empty userTel. ispayPsw "1" goes to recharge; any other value,
         // or none, goes to payment setup.
-        if (AppSettings.getInstance().getString3("userTel") == null || AppSettings.getInstance().getString3("userTel").equals("")) {
+        if (AppSettings.getInstance().getString("userTel") == null || AppSettings.getInstance().getString("userTel").equals("")) {
             Toast.makeText(getActivity(), "亲,抱歉,此功能需注册后方可使用", Toast.LENGTH_SHORT).show();
-        } else if("1".equals(AppSettings.getInstance().getString3("ispayPsw"))){
+        } else if("1".equals(AppSettings.getInstance().getString("ispayPsw"))){
             startActivity(new Intent(getActivity(), RechargeActivity.class));
         }else {
             startActivity(new Intent(getActivity(), PaymentSettingActivity.class));
@@ -169,7 +169,7 @@ public class FifthFragment extends BaseFragment {
     void GotoOnLine() {
         // ACTION_DIAL only fills in the dialer. A null sHotLine is concatenated as the text
         // "null".
-        Uri phoneNo = Uri.parse("tel:" + AppSettings.getInstance().getString3("sHotLine"));
+        Uri phoneNo = Uri.parse("tel:" + AppSettings.getInstance().getString("sHotLine"));
         Intent intent = new Intent(Intent.ACTION_DIAL, phoneNo);
         startActivity(intent);
     }
@@ -190,25 +190,25 @@ public class FifthFragment extends BaseFragment {
         // layout's visibility is touched. Invite info is requested in every case, even with a null
         // userTel.
         super.onStart();
-        if (AppSettings.getInstance().getString3("nickName") != null && !AppSettings.getInstance().getString3("nickName").equals("")) {
+        if (AppSettings.getInstance().getString("nickName") != null && !AppSettings.getInstance().getString("nickName").equals("")) {
             SuccessLoginLayout.setVisibility(View.VISIBLE);
             NoLoginLayout.setVisibility(View.GONE);
-            userNameIv.setText(AppSettings.getInstance().getString3("nickName"));
-            if (AppSettings.getInstance().getString3("userTel") != null && !AppSettings.getInstance().getString3("userTel").equals(""))
-                userPhoneTv.setText(AppSettings.getInstance().getString3("userTel"));
+            userNameIv.setText(AppSettings.getInstance().getString("nickName"));
+            if (AppSettings.getInstance().getString("userTel") != null && !AppSettings.getInstance().getString("userTel").equals(""))
+                userPhoneTv.setText(AppSettings.getInstance().getString("userTel"));
             else {
                 // With no phone number, the label becomes a link. LinkMovementMethod is needed for
                 // ClickableSpan to receive taps.
                 userPhoneTv.setText(buildBindPhoneText());
                 userPhoneTv.setMovementMethod(LinkMovementMethod.getInstance());
             }
-            loadHeadPic(AppSettings.getInstance().getString3("headPic"));
-        } else if (AppSettings.getInstance().getString3("gid") == null) {
-            loadHeadPic(AppSettings.getInstance().getString3("headPic"));
+            loadHeadPic(AppSettings.getInstance().getString("headPic"));
+        } else if (AppSettings.getInstance().getString("gid") == null) {
+            loadHeadPic(AppSettings.getInstance().getString("headPic"));
             NoLoginLayout.setVisibility(View.VISIBLE);
             SuccessLoginLayout.setVisibility(View.GONE);
         }
-        loadInviteInfo(AppSettings.getInstance().getString3("userTel"));
+        loadInviteInfo(AppSettings.getInstance().getString("userTel"));
     }
 
     public SpannableString buildBindPhoneText() {

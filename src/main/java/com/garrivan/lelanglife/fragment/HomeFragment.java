@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // If "sHotLine" is not stored, string concatenation yields "tel:null".
-                Uri uri = Uri.parse("tel:" + AppSettings.getInstance().getString3("sHotLine"));
+                Uri uri = Uri.parse("tel:" + AppSettings.getInstance().getString("sHotLine"));
                 Intent it = new Intent(Intent.ACTION_DIAL, uri);
                 startActivity(it);
             }
@@ -145,8 +145,8 @@ public class HomeFragment extends BaseFragment {
             public void onClick(View v) {
                 // Only a null phone number is rejected here. An "ispayPsw" of "1" opens recharge;
                 // any other value, or none, opens payment password setup.
-                if (AppSettings.getInstance().getString3("userTel") != null) {
-                    if ("1".equals(AppSettings.getInstance().getString3("ispayPsw"))) {
+                if (AppSettings.getInstance().getString("userTel") != null) {
+                    if ("1".equals(AppSettings.getInstance().getString("ispayPsw"))) {
                         Intent intent = new Intent(getActivity(), RechargeActivity.class);
                         startActivity(intent);
                     } else {
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment {
         setListeners();
         // Adverts load once per view creation, for the school id stored at that moment. Changing
         // school later does not reload them here.
-        loadAdvertise(AppSettings.getInstance().getString3("schoolGid"));
+        loadAdvertise(AppSettings.getInstance().getString("schoolGid"));
     }
 
     @Override
@@ -262,9 +262,9 @@ public class HomeFragment extends BaseFragment {
     public void onStart() {
         // The title changes only when a non-empty school name is stored; otherwise it keeps its
         // current text. The name is also toasted each time this override runs.
-        if (AppSettings.getInstance().getString3("schoolName") != null && !AppSettings.getInstance().getString3("schoolName").equals("")) {
-            titleTv.setText(AppSettings.getInstance().getString3("schoolName"));
-            ToastUtil.show(getActivity(), AppSettings.getInstance().getString3("schoolName"));
+        if (AppSettings.getInstance().getString("schoolName") != null && !AppSettings.getInstance().getString("schoolName").equals("")) {
+            titleTv.setText(AppSettings.getInstance().getString("schoolName"));
+            ToastUtil.show(getActivity(), AppSettings.getInstance().getString("schoolName"));
         }
         super.onStart();
     }

@@ -311,7 +311,7 @@ public class MyOrderFragment extends BaseFragment {
         blankView.setVisibility(View.GONE);
         // Both tabs call the same getOrders endpoint with the user's phone and school gid from
         // AppSettings. The last argument is "1" for "my orders" and "0" for pending.
-        Call<ArrayList<OrderWodeWodaideBean>> callOrder = CommerceServices.getInstance().getMyOrderListApi().findMyOrder(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), "1");
+        Call<ArrayList<OrderWodeWodaideBean>> callOrder = CommerceServices.getInstance().getMyOrderListApi().findMyOrder(AppSettings.getInstance().getString("userTel"), AppSettings.getInstance().getString("schoolGid"), "1");
         callOrder.enqueue(new Callback<ArrayList<OrderWodeWodaideBean>>() {
             @Override
             public void onResponse(Call<ArrayList<OrderWodeWodaideBean>> call, Response<ArrayList<OrderWodeWodaideBean>> response) {
@@ -367,7 +367,7 @@ public class MyOrderFragment extends BaseFragment {
 
     public void loadPendingOrders() {
         blankView.setVisibility(View.GONE);
-        Call<ArrayList<OrderWodeWodaideBean>> call = CommerceServices.getInstance().getMyOrderListApi().findMyOrder(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), "0");
+        Call<ArrayList<OrderWodeWodaideBean>> call = CommerceServices.getInstance().getMyOrderListApi().findMyOrder(AppSettings.getInstance().getString("userTel"), AppSettings.getInstance().getString("schoolGid"), "0");
         call.enqueue(new Callback<ArrayList<OrderWodeWodaideBean>>() {
             @Override
             public void onResponse(Call<ArrayList<OrderWodeWodaideBean>> call, Response<ArrayList<OrderWodeWodaideBean>> response) {

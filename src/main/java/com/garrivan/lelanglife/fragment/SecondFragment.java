@@ -56,14 +56,14 @@ public class SecondFragment extends BaseFragment {
         super.onResume();
         // The plan list is requested every time this override runs, using the stored phone number
         // and school id, so the button state is rebuilt on each call.
-        loadRoutePlan(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"));
+        loadRoutePlan(AppSettings.getInstance().getString("userTel"), AppSettings.getInstance().getString("schoolGid"));
     }
 
     @OnClick(R.id.guihuaXianLuBtn)
     void guihuaLuxian() {
         // An empty phone number is treated the same as a missing one: both lead to registration
         // instead of route selection.
-        if (AppSettings.getInstance().getString3("userTel") == null ||  AppSettings.getInstance().getString3("userTel").equals("")) {
+        if (AppSettings.getInstance().getString("userTel") == null ||  AppSettings.getInstance().getString("userTel").equals("")) {
             Toast.makeText(getActivity(), "您还没有注册，请前去注册", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(getActivity(), RegisterActivity.class));
         } else {
@@ -117,7 +117,7 @@ public class SecondFragment extends BaseFragment {
                             }
                             // Only the first plan's gid is kept under "planGid"; any further plans
                             // are ignored here.
-                            AppSettings.getInstance().putString2("planGid", routeplanBeanArrayList.get(0).getGid());
+                            AppSettings.getInstance().putString("planGid", routeplanBeanArrayList.get(0).getGid());
                         } else {
                             if(guihuaXianLuBtn != null && yijianDaiFanBtn != null){
                                 tishiTV.setVisibility(View.VISIBLE);

@@ -32,11 +32,11 @@ public class MyPushIntentService extends UmengMessageService {
     @Override
     public void onMessage(Context context, Intent intent) {
 
-        if (AppSettings.getInstance().getString3("userTel") == null){
+        if (AppSettings.getInstance().getString("userTel") == null){
             return;
         }
 
-        if(AppSettings.getInstance().getString3("userTel").equals(""))return;
+        if(AppSettings.getInstance().getString("userTel").equals(""))return;
 
         // A body that is not valid JSON is caught below and produces no notification.
         try {

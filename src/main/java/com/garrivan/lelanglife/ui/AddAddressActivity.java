@@ -122,7 +122,7 @@ public class AddAddressActivity extends AppCompatActivity {
 
     private void initView() {
         group = (RadioGroup) findViewById(R.id.radioGroup);
-        queryBuilding(AppSettings.getInstance().getString3("schoolGid"));
+        queryBuilding(AppSettings.getInstance().getString("schoolGid"));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class AddAddressActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.menu_keep:
                 // 保存按钮
-                AppSettings.getInstance().getString3("token");
+                AppSettings.getInstance().getString("token");
 
                 String reciverTel = recTelET.getText().toString();
                 String reciverName = reciverNameET.getText().toString();
@@ -174,8 +174,8 @@ public class AddAddressActivity extends AppCompatActivity {
 
                 // Arguments follow the service's order: account phone, receiver phone, gender,
                 // name, building name, room, building gid, school gid.
-                MemberServices.getInstance().getRecAddApi().addRecAdd(AppSettings.getInstance().getString3("userTel"),
-                        reciverTel,gender,reciverName,buildCode,roomCode,buildGid,AppSettings.getInstance().getString3("schoolGid"))
+                MemberServices.getInstance().getRecAddApi().addRecAdd(AppSettings.getInstance().getString("userTel"),
+                        reciverTel,gender,reciverName,buildCode,roomCode,buildGid,AppSettings.getInstance().getString("schoolGid"))
                         .enqueue(new Callback<YC_ResultBean>() {
                     @Override
                     public void onResponse(Call<YC_ResultBean> call, Response<YC_ResultBean> response) {

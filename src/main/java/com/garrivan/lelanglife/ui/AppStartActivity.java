@@ -78,7 +78,7 @@ public class AppStartActivity extends AppCompatActivity {
 
         // A stored gid decides the route. Missing or empty goes to login; otherwise the user goes
         // straight to MainActivity.
-        if (AppSettings.getInstance().getString3("gid") == null || AppSettings.getInstance().getString3("gid").equals("")){
+        if (AppSettings.getInstance().getString("gid") == null || AppSettings.getInstance().getString("gid").equals("")){
 
             Intent intent = new Intent(this, MainLoginActivity.class);
             startActivity(intent);

@@ -720,7 +720,7 @@ public class CanteenActivity extends AppCompatActivity {
      */
     public void Request_Get_Total(final String foodInfo) {
 
-        Call<SettleAccountsBean> resp = ShopServices.getInstance().getSettleAccountsApi().settleAccounts(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"), foodInfo);
+        Call<SettleAccountsBean> resp = ShopServices.getInstance().getSettleAccountsApi().settleAccounts(AppSettings.getInstance().getString("userTel"), AppSettings.getInstance().getString("schoolGid"), foodInfo);
         resp.enqueue(new Callback<SettleAccountsBean>() {
             @Override
             public void onResponse(Call<SettleAccountsBean> call, Response<SettleAccountsBean> response) {

@@ -152,37 +152,37 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
 
                 if (userLoginType != null) {
                     if (userLoginType.equals("youke")) {
-                        AppSettings.getInstance().putString2("schoolGid", searchlists.get(position).getGid());
-                        AppSettings.getInstance().putString2("schoolName", searchlists.get(position).getSchoolName());
-                        AppSettings.getInstance().putString2("sHotLine", searchlists.get(position).getSHotline());
-                        AppSettings.getInstance().putString2("targetType", searchlists.get(position).getTargetType());
-                        AppSettings.getInstance().putString2("targetAdd", searchlists.get(position).getTargetAdd());
-                        AppSettings.getInstance().putString2("targetIp", searchlists.get(position).getTargetIp());
+                        AppSettings.getInstance().putString("schoolGid", searchlists.get(position).getGid());
+                        AppSettings.getInstance().putString("schoolName", searchlists.get(position).getSchoolName());
+                        AppSettings.getInstance().putString("sHotLine", searchlists.get(position).getSHotline());
+                        AppSettings.getInstance().putString("targetType", searchlists.get(position).getTargetType());
+                        AppSettings.getInstance().putString("targetAdd", searchlists.get(position).getTargetAdd());
+                        AppSettings.getInstance().putString("targetIp", searchlists.get(position).getTargetIp());
                         startActivity(new Intent(ChoiceSchoolActivity.this, MainActivity.class));
                         finish();
                         ActivityStack.getInstance().finishActivityOfClass(MainLoginActivity.class);
                     } else if (userLoginType.equals("zhuce")) {
-                        AppSettings.getInstance().putString2("schoolGid", searchlists.get(position).getGid());
-                        AppSettings.getInstance().putString2("schoolName", searchlists.get(position).getSchoolName());
-                        AppSettings.getInstance().putString2("sHotLine", searchlists.get(position).getSHotline());
-                        AppSettings.getInstance().putString2("targetType", searchlists.get(position).getTargetType());
-                        AppSettings.getInstance().putString2("targetAdd", searchlists.get(position).getTargetAdd());
-                        AppSettings.getInstance().putString2("targetIp", searchlists.get(position).getTargetIp());
+                        AppSettings.getInstance().putString("schoolGid", searchlists.get(position).getGid());
+                        AppSettings.getInstance().putString("schoolName", searchlists.get(position).getSchoolName());
+                        AppSettings.getInstance().putString("sHotLine", searchlists.get(position).getSHotline());
+                        AppSettings.getInstance().putString("targetType", searchlists.get(position).getTargetType());
+                        AppSettings.getInstance().putString("targetAdd", searchlists.get(position).getTargetAdd());
+                        AppSettings.getInstance().putString("targetIp", searchlists.get(position).getTargetIp());
                         startActivity(new Intent(ChoiceSchoolActivity.this, RegisterActivity.class));
                         finish();
                     }else if(userLoginType.equals("main")){
-                        if (AppSettings.getInstance().getString3("gid") != null) {//已有gid，绑定所选学校
+                        if (AppSettings.getInstance().getString("gid") != null) {//已有gid，绑定所选学校
                             ToastUtil.show(getApplicationContext(), "main入口,有gid");
                             Reqquest_BindTokenAndSchool(searchlists.get(position).getGid(), 1);
                         }else{//没有gid，保存所选学校后返回
 
                             ToastUtil.show(getApplicationContext(), "main入口,没有gid");
-                            AppSettings.getInstance().putString2("schoolGid", searchlists.get(position).getGid());
-                            AppSettings.getInstance().putString2("schoolName", searchlists.get(position).getSchoolName());
-                            AppSettings.getInstance().putString2("sHotLine", searchlists.get(position).getSHotline());
-                            AppSettings.getInstance().putString2("targetType", searchlists.get(position).getTargetType());
-                            AppSettings.getInstance().putString2("targetAdd", searchlists.get(position).getTargetAdd());
-                            AppSettings.getInstance().putString2("targetIp", searchlists.get(position).getTargetIp());
+                            AppSettings.getInstance().putString("schoolGid", searchlists.get(position).getGid());
+                            AppSettings.getInstance().putString("schoolName", searchlists.get(position).getSchoolName());
+                            AppSettings.getInstance().putString("sHotLine", searchlists.get(position).getSHotline());
+                            AppSettings.getInstance().putString("targetType", searchlists.get(position).getTargetType());
+                            AppSettings.getInstance().putString("targetAdd", searchlists.get(position).getTargetAdd());
+                            AppSettings.getInstance().putString("targetIp", searchlists.get(position).getTargetIp());
                             finish();
                         }
                     }
@@ -383,7 +383,7 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
      */
     public void Reqquest_BindTokenAndSchool(String schoolGid, final int needBackHome) {
 
-        ShopServices.getInstance().getBindSchoolApi().bindSchool(AppSettings.getInstance().getString3("userTel"),schoolGid).enqueue(new Callback<YC_ResultBean>(){
+        ShopServices.getInstance().getBindSchoolApi().bindSchool(AppSettings.getInstance().getString("userTel"),schoolGid).enqueue(new Callback<YC_ResultBean>(){
 
 
             @Override
@@ -392,19 +392,19 @@ public class ChoiceSchoolActivity extends AppCompatActivity {
                     if (response.body()!=null){
                         YC_ResultBean firstLoginBean=response.body();
                         if (firstLoginBean.isSuf()){
-                            AppSettings.getInstance().putString2("gid", firstLoginBean.getData().getGid());
-                            AppSettings.getInstance().putString2("headPic", firstLoginBean.getData().getHeadPic());
-                            AppSettings.getInstance().putString2("ispayPsw", firstLoginBean.getData().getIspayPsw());
-                            AppSettings.getInstance().putString2("nickName", firstLoginBean.getData().getNickName());
-                            AppSettings.getInstance().putString2("schoolGid", firstLoginBean.getData().getSchoolGid());
-                            AppSettings.getInstance().putString2("schoolName", firstLoginBean.getData().getSchoolName());
-                            AppSettings.getInstance().putString2("sHotLine", firstLoginBean.getData().getSHotline());
-                            AppSettings.getInstance().putString2("targetType", firstLoginBean.getData().getTargetType());
-                            AppSettings.getInstance().putString2("targetAdd", firstLoginBean.getData().getTargetAdd());
-                            AppSettings.getInstance().putString2("targetIp", firstLoginBean.getData().getTargetIp());
-                            AppSettings.baseUrl = "http://" + AppSettings.getInstance().getString3("targetIp");
+                            AppSettings.getInstance().putString("gid", firstLoginBean.getData().getGid());
+                            AppSettings.getInstance().putString("headPic", firstLoginBean.getData().getHeadPic());
+                            AppSettings.getInstance().putString("ispayPsw", firstLoginBean.getData().getIspayPsw());
+                            AppSettings.getInstance().putString("nickName", firstLoginBean.getData().getNickName());
+                            AppSettings.getInstance().putString("schoolGid", firstLoginBean.getData().getSchoolGid());
+                            AppSettings.getInstance().putString("schoolName", firstLoginBean.getData().getSchoolName());
+                            AppSettings.getInstance().putString("sHotLine", firstLoginBean.getData().getSHotline());
+                            AppSettings.getInstance().putString("targetType", firstLoginBean.getData().getTargetType());
+                            AppSettings.getInstance().putString("targetAdd", firstLoginBean.getData().getTargetAdd());
+                            AppSettings.getInstance().putString("targetIp", firstLoginBean.getData().getTargetIp());
+                            AppSettings.baseUrl = "http://" + AppSettings.getInstance().getString("targetIp");
                             AppSettings.imageBaseUrl = AppSettings.baseUrl;
-                            Toast.makeText(getApplicationContext(), "切换学校为"+AppSettings.getInstance().getString3("schoolName"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), "切换学校为"+AppSettings.getInstance().getString("schoolName"), Toast.LENGTH_SHORT).show();
                             finish();
                         }else{
                             Toast.makeText(ChoiceSchoolActivity.this, "没有在该学校注册过，请退出后注册该学校", Toast.LENGTH_LONG).show();

@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 		registerReceiver(changeTabReceiver, new IntentFilter("com.chenxi.main.changeTab"));
 		initView();
 		versionName = getAppVersionName(MainActivity.this);
-		AppSettings.getInstance().putString2("versionName", versionName);
+		AppSettings.getInstance().putString("versionName", versionName);
 		queryNewVersion();
 		
 	}
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
             ToastUtil.show(this, result.substring(0,5)+"_"+result.substring(5,result.length()));
             
             // The scanned code holds the table id in its first five characters
-            scanCodeTakeFood(result.substring(5,result.length()), AppSettings.getInstance().getString3("userTel"), result.substring(0,5));
+            scanCodeTakeFood(result.substring(5,result.length()), AppSettings.getInstance().getString("userTel"), result.substring(0,5));
             break;
 		}
 		
@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Frag
 						if(response.isSuccessful()){
 							QuerySchoolByGidBean data = response.body();
 							if(data!=null){
-								AppSettings.getInstance().putString2("userSchoolName", data.getSchoolName());
+								AppSettings.getInstance().putString("userSchoolName", data.getSchoolName());
 							}
 							
 						}

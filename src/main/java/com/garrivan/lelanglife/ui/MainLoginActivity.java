@@ -67,7 +67,7 @@ public class MainLoginActivity extends AppCompatActivity {
 		switch (item.getItemId()) {
 		
 		case R.id.menu_register:
-			if (AppSettings.getInstance().getString2("schoolGid", null) == null) {
+			if (AppSettings.getInstance().getString("schoolGid", null) == null) {
 				Intent toChoiceSchool = new Intent(MainLoginActivity.this, ChoiceSchoolActivity.class);
 				toChoiceSchool.putExtra("userType", "zhuce");
 				startActivityForResult(toChoiceSchool, 0);
@@ -110,27 +110,27 @@ public class MainLoginActivity extends AppCompatActivity {
 							LoginBean loginBean = response.body();
 							if (loginBean.isSuf()) {
 								Toast.makeText(MainLoginActivity.this, "", Toast.LENGTH_SHORT).show();
-								AppSettings.getInstance().putString2("userTel", loginBean.getData().getUserTel());
+								AppSettings.getInstance().putString("userTel", loginBean.getData().getUserTel());
 								ToastUtil.show(
 										getApplicationContext(),
 										"登录时存入的手机号"
 												+ AppSettings.getInstance()
-														.getString3("userTel"));
-								AppSettings.getInstance().putString2("gid", loginBean.getData().getGid());
-								AppSettings.getInstance().putString2("headPic", loginBean.getData().getHeadPic());
-								AppSettings.getInstance().putString2("ispayPsw", loginBean.getData().getIspayPsw());
-								AppSettings.getInstance().putString2("nickName", loginBean.getData().getNickName());
-								AppSettings.getInstance().putString2("schoolGid", loginBean.getData().getSchoolGid());
-								AppSettings.getInstance().putString2("schoolName", loginBean.getData().getSchoolName());
-								AppSettings.getInstance().putString2("sHotLine", loginBean.getData().getSHotline());
-								AppSettings.getInstance().putString2("targetType", loginBean.getData().getTargetType());
-								AppSettings.getInstance().putString2("targetAdd", loginBean.getData().getTargetAdd());
-								AppSettings.getInstance().putString2("targetIp", loginBean.getData().getTargetIp());
+														.getString("userTel"));
+								AppSettings.getInstance().putString("gid", loginBean.getData().getGid());
+								AppSettings.getInstance().putString("headPic", loginBean.getData().getHeadPic());
+								AppSettings.getInstance().putString("ispayPsw", loginBean.getData().getIspayPsw());
+								AppSettings.getInstance().putString("nickName", loginBean.getData().getNickName());
+								AppSettings.getInstance().putString("schoolGid", loginBean.getData().getSchoolGid());
+								AppSettings.getInstance().putString("schoolName", loginBean.getData().getSchoolName());
+								AppSettings.getInstance().putString("sHotLine", loginBean.getData().getSHotline());
+								AppSettings.getInstance().putString("targetType", loginBean.getData().getTargetType());
+								AppSettings.getInstance().putString("targetAdd", loginBean.getData().getTargetAdd());
+								AppSettings.getInstance().putString("targetIp", loginBean.getData().getTargetIp());
 								
-								AppSettings.baseUrl = "http://"+AppSettings.getInstance().getString3("targetIp");
+								AppSettings.baseUrl = "http://"+AppSettings.getInstance().getString("targetIp");
 								AppSettings.imageBaseUrl = AppSettings.baseUrl;
 								
-								AppSettings.getInstance().putString2("userType", "member");
+								AppSettings.getInstance().putString("userType", "member");
 								startActivity(new Intent(MainLoginActivity.this, MainActivity.class));
 								finish();
 							} else {

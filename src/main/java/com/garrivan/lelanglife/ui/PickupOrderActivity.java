@@ -70,7 +70,7 @@ public class PickupOrderActivity extends AppCompatActivity {
         //获取取餐处id
         String dangkouId = getIntent().getStringExtra("dangkouId");
         //获取token
-        String token = AppSettings.getInstance().getString3("token");
+        String token = AppSettings.getInstance().getString("token");
         //请求取餐处数据
         requestPickUpData(token, dangkouId);
     }

@@ -91,8 +91,8 @@ public class RechargeActivity extends AppCompatActivity {
      * 联网获取账户余额
      */
     public void Request_UserInfo() {
-        ShopServices.getInstance().getAccountPriceApi().queryUserAccount(AppSettings.getInstance().getString3("userTel"),
-                AppSettings.getInstance().getString3("schoolGid"))
+        ShopServices.getInstance().getAccountPriceApi().queryUserAccount(AppSettings.getInstance().getString("userTel"),
+                AppSettings.getInstance().getString("schoolGid"))
                 .enqueue(new Callback<List<PriceBean>>() {
                     @Override
                     public void onResponse(Call<List<PriceBean>> call, Response<List<PriceBean>> response) {

@@ -136,8 +136,8 @@ public class SubmitOrderActivity extends AppCompatActivity implements View.OnCli
     private void submitOrder() {
         submitBtn.setEnabled(false);
         AppSettings settings = AppSettings.getInstance();
-        MemberServices.getInstance().getFoodOrderApi().createFoodOrder(settings.getString3("userTel"),
-                settings.getString3("schoolGid"),
+        MemberServices.getInstance().getFoodOrderApi().createFoodOrder(settings.getString("userTel"),
+                settings.getString("schoolGid"),
                 remarkEt.getText().toString().trim(),
                 address.getGid(),
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
@@ -147,7 +147,7 @@ public class SubmitOrderActivity extends AppCompatActivity implements View.OnCli
                 orderAmount(),
                 hongbao == null ? null : hongbao.getGid(),
                 voucher == null ? null : voucher.getGid(),
-                settings.getString3("versionName"))
+                settings.getString("versionName"))
                 .enqueue(new Callback<SubmitOrderReturnBean>() {
                     @Override
                     public void onResponse(Call<SubmitOrderReturnBean> call, Response<SubmitOrderReturnBean> response) {

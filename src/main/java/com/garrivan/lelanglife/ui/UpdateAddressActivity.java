@@ -103,7 +103,7 @@ public class UpdateAddressActivity extends AppCompatActivity {
     private void initData() {
         // This request is asynchronous, so the spinner fills later. buildCode stays "" until the
         // user picks a real building, which blocks saving.
-        queryBuilding(AppSettings.getInstance().getString3("schoolGid"));
+        queryBuilding(AppSettings.getInstance().getString("schoolGid"));
         reciverNameET.setText(needUpAdd.getReciverName());
         // "0" checks male and "1" checks female. Any other value leaves both buttons unchecked.
         if(needUpAdd.getRecSex().equals("0")){
@@ -128,7 +128,7 @@ public class UpdateAddressActivity extends AppCompatActivity {
         switch(item.getItemId()){
             case R.id.menu_keep:
                 String gid = needUpAdd.getGid();
-                String token = AppSettings.getInstance().getString3("token");
+                String token = AppSettings.getInstance().getString("token");
                 String contactTel = recTelET.getText().toString();
                 String recipient = reciverNameET.getText().toString();
                 // If neither button is checked, "0" is sent.
@@ -153,14 +153,14 @@ public class UpdateAddressActivity extends AppCompatActivity {
                     // Arguments are positional, so their order must match the updateRecAdd
                     // parameters. gid identifies the address being edited.
                     MemberServices.getInstance().getUpdateRecAddApi().updateRecAdd(gid,
-                            AppSettings.getInstance().getString3("userTel"),
+                            AppSettings.getInstance().getString("userTel"),
                             contactTel,
                             recSex,
                             recipient,
                             buildCode,
                             room,
                             buildGid,
-                            AppSettings.getInstance().getString3("schoolGid")).enqueue(new Callback<YC_ResultBean>() {
+                            AppSettings.getInstance().getString("schoolGid")).enqueue(new Callback<YC_ResultBean>() {
                         @Override
                         public void onResponse(Call<YC_ResultBean> call, Response<YC_ResultBean> response) {
                             if(response.isSuccessful()){

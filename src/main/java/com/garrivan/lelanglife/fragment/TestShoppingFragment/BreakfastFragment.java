@@ -386,8 +386,8 @@ public class BreakfastFragment extends Fragment {
         ShopServices
                 .getInstance()
                 .getSettleAccountsApi()
-                .settleAccounts(AppSettings.getInstance().getString3("userTel"),
-                        AppSettings.getInstance().getString3("schoolGid"), foodinfo)
+                .settleAccounts(AppSettings.getInstance().getString("userTel"),
+                        AppSettings.getInstance().getString("schoolGid"), foodinfo)
                 .enqueue(new Callback<SettleAccountsBean>() {
                     @Override
                     public void onResponse(Call<SettleAccountsBean> call,

@@ -375,8 +375,8 @@ public class DinnerFragment extends Fragment {
      */
     public void settleAccounts(final String foodInfo) {
         ShopServices.getInstance().getSettleAccountsApi()
-                .settleAccounts(AppSettings.getInstance().getString3("userTel")
-                        , AppSettings.getInstance().getString3("schoolGid"), foodInfo)
+                .settleAccounts(AppSettings.getInstance().getString("userTel")
+                        , AppSettings.getInstance().getString("schoolGid"), foodInfo)
                 .enqueue(new Callback<SettleAccountsBean>() {
                     @Override
                     public void onResponse(Call<SettleAccountsBean> call, Response<SettleAccountsBean> response) {

@@ -474,8 +474,8 @@ public class LunchFragment extends Fragment {
         // selection.
         Call<SettleAccountsBean> call = ShopServices.getInstance().getSettleAccountsApi()
                 .settleAccounts(
-                        AppSettings.getInstance().getString3("userTel"),
-                        AppSettings.getInstance().getString3("schoolGid"),
+                        AppSettings.getInstance().getString("userTel"),
+                        AppSettings.getInstance().getString("schoolGid"),
                         foodInfo
                 );
         call.enqueue(new Callback<SettleAccountsBean>() {

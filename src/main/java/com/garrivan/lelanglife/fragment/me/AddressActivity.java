@@ -81,7 +81,7 @@ public class AddressActivity extends AppCompatActivity {
         MemberServices
                 .getInstance()
                 .getUserRecAddApi()
-                .getUserRecAdd(AppSettings.getInstance().getString3("userTel"))
+                .getUserRecAdd(AppSettings.getInstance().getString("userTel"))
                 .enqueue(new Callback<AddressBean>() {
                     @Override
                     public void onResponse(Call<AddressBean> call, Response<AddressBean> response) {

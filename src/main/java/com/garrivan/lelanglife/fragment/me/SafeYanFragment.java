@@ -59,7 +59,7 @@ public class SafeYanFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.safe_yan_fragment, null);
         unbinder = ButterKnife.bind(this, view);
-        String userTel = AppSettings.getInstance().getString3("userTel");
+        String userTel = AppSettings.getInstance().getString("userTel");
         userPhoneEv.setText(userTel);
 
         return view;

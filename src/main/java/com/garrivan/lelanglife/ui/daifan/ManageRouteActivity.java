@@ -74,8 +74,8 @@ public class ManageRouteActivity extends AppCompatActivity implements RoutePlanL
      * passed first and the school gid second.
      */
     private void initData() {
-        String schoolGid = AppSettings.getInstance().getString3("schoolGid");
-        requestAllRoutePlan(AppSettings.getInstance().getString3("userTel"), schoolGid);
+        String schoolGid = AppSettings.getInstance().getString("schoolGid");
+        requestAllRoutePlan(AppSettings.getInstance().getString("userTel"), schoolGid);
     }
 
     /**

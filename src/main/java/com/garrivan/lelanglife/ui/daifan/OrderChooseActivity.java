@@ -86,14 +86,14 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
     TextView toolbarTv;
     private Toolbar mytoolbar;
 
-    private String planGid = AppSettings.getInstance().getString3("planGid");//计划gid
+    private String planGid = AppSettings.getInstance().getString("planGid");//计划gid
     /**
      * Codes: "0" is the first-load reward order, "1" male, "2" female, "3" distance, "4" reward
      * chosen in the fee spinner. Pull-to-refresh repeats the request for the current code.
      */
     private String dataType = "0";//当前选择的是根据什么排序,3是根据距离排序
-    String userTel = AppSettings.getInstance().getString3("userTel");
-    String schoolGid = AppSettings.getInstance().getString3("schoolGid");
+    String userTel = AppSettings.getInstance().getString("userTel");
+    String schoolGid = AppSettings.getInstance().getString("schoolGid");
     private LocationClient client; //百度定位客户端
     private Double myself_lon; //经度
     private Double myself_lat; //纬度
@@ -243,10 +243,10 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
         /**
          * 请求所有去派计划信息
          */
-        String userTel = AppSettings.getInstance().getString3("userTel");
-        String userSchoolGid = AppSettings.getInstance().getString3("schoolGid");
+        String userTel = AppSettings.getInstance().getString("userTel");
+        String userSchoolGid = AppSettings.getInstance().getString("schoolGid");
         requestAllRoutePlan(userTel, userSchoolGid);
-        requestOrderData(AppSettings.getInstance().getString3("userTel"), AppSettings.getInstance().getString3("schoolGid"),"gratuity","100.000","100.000");
+        requestOrderData(AppSettings.getInstance().getString("userTel"), AppSettings.getInstance().getString("schoolGid"),"gratuity","100.000","100.000");
     }
 
     /**
@@ -454,7 +454,7 @@ public class OrderChooseActivity extends AppCompatActivity implements OrderChoos
      */
     @OnClick(R.id.confirmAcceptTV)
     void confirmAcceptOrder(){
-        String userTel = AppSettings.getInstance().getString3("userTel");
+        String userTel = AppSettings.getInstance().getString("userTel");
         /*
           拼接数据
          */

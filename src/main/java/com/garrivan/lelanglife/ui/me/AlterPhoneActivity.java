@@ -259,7 +259,7 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
     void BindBtn() {
         // The stored gid is sent as the token. Both the new number and the code must be
         // non-blank after trimming; nothing else is checked here.
-        String userId = AppSettings.getInstance().getString3("gid");
+        String userId = AppSettings.getInstance().getString("gid");
         if (!"".equals(userPhoneEv.getText().toString().trim()) && !"".equals(VerifiEt.getText().toString().trim())) {
 
         Request_BindPhone(userId, userPhoneEv.getText().toString().trim(), VerifiEt.getText().toString().trim());
@@ -283,7 +283,7 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
 
                             // The stored number changes only after the server confirms. A refusal
                             // leaves it untouched.
-                            AppSettings.getInstance().putString2("userTel", userPhone);
+                            AppSettings.getInstance().putString("userTel", userPhone);
                         } else {
                             Toast.makeText(AlterPhoneActivity.this, bindPhoneBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }

@@ -44,7 +44,7 @@ public class AlterUserNameActivity extends AppCompatActivity {
 
         }else {
             //说明格式正确  请求服务器  更改昵称
-            Request_Commit(AppSettings.getInstance().getString3("gid"),nickName);
+            Request_Commit(AppSettings.getInstance().getString("gid"),nickName);
 
         }
     }
@@ -80,7 +80,7 @@ public class AlterUserNameActivity extends AppCompatActivity {
         super.onStart();
         // Runs on every start, so coming back to the screen refills the field from the stored
         // "nickName" and replaces any unsaved edit.
-        AlterNameTv.setText(AppSettings.getInstance().getString3("nickName"));
+        AlterNameTv.setText(AppSettings.getInstance().getString("nickName"));
     }
 
     public   void Request_Commit(String gid, final String newName){
@@ -98,7 +98,7 @@ public class AlterUserNameActivity extends AppCompatActivity {
                         if (updateUserNameBean.isSuf()){
 
                             //修改成功
-                            AppSettings.getInstance().putString2("nickName",newName);
+                            AppSettings.getInstance().putString("nickName",newName);
                             Toast.makeText(AlterUserNameActivity.this, "修改用户昵称成功", Toast.LENGTH_SHORT).show();
                             finish();
                         }else {

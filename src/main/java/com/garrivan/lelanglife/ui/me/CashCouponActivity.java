@@ -88,9 +88,9 @@ public class CashCouponActivity extends AppCompatActivity {
     private void Request_data(final int type) {
         ShopServices.getInstance().getCouponListApi()
                 .queryVouchers(
-                        AppSettings.getInstance().getString3("userTel"),
+                        AppSettings.getInstance().getString("userTel"),
                         type,
-                        AppSettings.getInstance().getString3("schoolGid"))
+                        AppSettings.getInstance().getString("schoolGid"))
                 .enqueue(new Callback<List<CashCouponBean>>() {
                     @Override
                     public void onResponse(Call<List<CashCouponBean>> call, Response<List<CashCouponBean>> response) {

@@ -97,8 +97,8 @@ public class InviteActivity extends AppCompatActivity {
         // The text is sent exactly as typed, and an empty field is submitted too.
         String inviteCode = inviteEditText.getText().toString();
         MemberServices.getInstance().getInviteApi().getInvited(
-                AppSettings.getInstance().getString3("userTel"),
-                AppSettings.getInstance().getString3("schoolGid"),
+                AppSettings.getInstance().getString("userTel"),
+                AppSettings.getInstance().getString("schoolGid"),
                 inviteCode).enqueue(new Callback<YC_ResultBean>() {
             @Override
             public void onResponse(Call<YC_ResultBean> call, Response<YC_ResultBean> response) {

@@ -57,7 +57,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     @OnClick(R.id.Login_btn)
     public void Login_Btn(View v) {
-        AppSettings.getInstance().getString3("token");
+        AppSettings.getInstance().getString("token");
         if ("".equals(userIdEd.getText().toString().trim()) || "".equals(passworldEt.getText().toString().trim())) {
             Toast.makeText(this, "账号或密码不能为NULL", Toast.LENGTH_SHORT).show();
         } else {
@@ -169,7 +169,7 @@ public class LoginActivity extends AppCompatActivity {
                                 if (qsgb != null) {
                                     // The name is saved under "userSchoolName" before any
                                     // navigation or finishing.
-                                    AppSettings.getInstance().putString2("userSchoolName", qsgb.getSchoolName());
+                                    AppSettings.getInstance().putString("userSchoolName", qsgb.getSchoolName());
 
                                     // With "choiceSchool" nonzero, MainActivity is started too;
                                     // either way this screen finishes.

@@ -44,8 +44,8 @@ public class MeSettingActivity extends AppCompatActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         // Read on every return, so a nickname or phone just changed shows at once.
-        nickNameTv.setText(AppSettings.getInstance().getString3("nickName"));
-        phoneTv.setText(AppSettings.getInstance().getString3("userTel"));
+        nickNameTv.setText(AppSettings.getInstance().getString("nickName"));
+        phoneTv.setText(AppSettings.getInstance().getString("userTel"));
     }
 
     @Override

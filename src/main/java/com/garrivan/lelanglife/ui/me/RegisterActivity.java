@@ -149,7 +149,7 @@ public class RegisterActivity extends AppCompatActivity {
     void Register() {
         RegisterBtn.setClickable(false);
         Toast.makeText(this, "正在跳转...", Toast.LENGTH_SHORT).show();
-        String token = AppSettings.getInstance().getString3("token");
+        String token = AppSettings.getInstance().getString("token");
         String password, passwordAgain;
         password = setpassEv.getText().toString().trim();
         passwordAgain = aginsetpassEv.getText().toString().trim();
@@ -160,7 +160,7 @@ public class RegisterActivity extends AppCompatActivity {
             RegisterBtn.setClickable(true);
         } else {
             if (password.equals(passwordAgain)) {
-                Request_Register(userPhoneEv.getText().toString().trim(), aginsetpassEv.getText().toString().trim(), AppSettings.getInstance().getString3("schoolGid"), "1",AppContext.getInstance().pushAgent.getRegistrationId());
+                Request_Register(userPhoneEv.getText().toString().trim(), aginsetpassEv.getText().toString().trim(), AppSettings.getInstance().getString("schoolGid"), "1",AppContext.getInstance().pushAgent.getRegistrationId());
             } else {
                 Toast.makeText(this, "两次密码不一致请重新输入", Toast.LENGTH_SHORT).show();
                 setpassEv.setText("");
@@ -207,24 +207,24 @@ public class RegisterActivity extends AppCompatActivity {
                         RegisterBean registerBean = response.body();
                         if (registerBean.isSuf()) {
                             ToastUtil.show(RegisterActivity.this, "成功");
-                            AppSettings.getInstance().putString2("gid",registerBean.getData().getUserInfo().getGid());
-                            AppSettings.getInstance().putString2("headPic",registerBean.getData().getUserInfo().getHeadPic());
-                            AppSettings.getInstance().putString2("ispayPsw",registerBean.getData().getUserInfo().getIspayPsw());
-                            AppSettings.getInstance().putString2("nickName",registerBean.getData().getUserInfo().getNickName());
-                            AppSettings.getInstance().putString2("userName",registerBean.getData().getUserInfo().getUserName());
-                            AppSettings.getInstance().putString2("userTel",registerBean.getData().getUserInfo().getUserTel());
-                            ToastUtil.show(getApplicationContext(),"注册时的手机号"+ AppSettings.getInstance().getString3("userTel"));
-                            AppSettings.getInstance().putString2("schoolGid",registerBean.getData().getUserInfo().getSchoolGid());
-                            AppSettings.getInstance().putString2("schoolName",registerBean.getData().getUserInfo().getSchoolName());
-                            AppSettings.getInstance().putString2("userType","member");
+                            AppSettings.getInstance().putString("gid",registerBean.getData().getUserInfo().getGid());
+                            AppSettings.getInstance().putString("headPic",registerBean.getData().getUserInfo().getHeadPic());
+                            AppSettings.getInstance().putString("ispayPsw",registerBean.getData().getUserInfo().getIspayPsw());
+                            AppSettings.getInstance().putString("nickName",registerBean.getData().getUserInfo().getNickName());
+                            AppSettings.getInstance().putString("userName",registerBean.getData().getUserInfo().getUserName());
+                            AppSettings.getInstance().putString("userTel",registerBean.getData().getUserInfo().getUserTel());
+                            ToastUtil.show(getApplicationContext(),"注册时的手机号"+ AppSettings.getInstance().getString("userTel"));
+                            AppSettings.getInstance().putString("schoolGid",registerBean.getData().getUserInfo().getSchoolGid());
+                            AppSettings.getInstance().putString("schoolName",registerBean.getData().getUserInfo().getSchoolName());
+                            AppSettings.getInstance().putString("userType","member");
                             Intent intent = new Intent(RegisterActivity.this, RegisterSuccessActivity.class);
                             intent.putExtra("VouchersType", registerBean.getData().getVouchersType());
                             intent.putExtra("VouchersPrice", registerBean.getData().getVouchersPrice());
-                            AppSettings.getInstance().putString2("sHotLine",registerBean.getData().getUserInfo().getSHotline());
-                            AppSettings.getInstance().putString2("targetType",registerBean.getData().getUserInfo().getTargetType());
-                            AppSettings.getInstance().putString2("targetAdd",registerBean.getData().getUserInfo().getTargetAdd());
-                            AppSettings.getInstance().putString2("targetIp",registerBean.getData().getUserInfo().getTargetIp());
-                            AppSettings.baseUrl = "http://"+AppSettings.getInstance().getString3("targetIp");
+                            AppSettings.getInstance().putString("sHotLine",registerBean.getData().getUserInfo().getSHotline());
+                            AppSettings.getInstance().putString("targetType",registerBean.getData().getUserInfo().getTargetType());
+                            AppSettings.getInstance().putString("targetAdd",registerBean.getData().getUserInfo().getTargetAdd());
+                            AppSettings.getInstance().putString("targetIp",registerBean.getData().getUserInfo().getTargetIp());
+                            AppSettings.baseUrl = "http://"+AppSettings.getInstance().getString("targetIp");
                             AppSettings.imageBaseUrl = AppSettings.baseUrl;
                             startActivity(intent);
                             finish();

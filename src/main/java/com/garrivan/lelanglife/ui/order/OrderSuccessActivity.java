@@ -90,7 +90,7 @@ public class OrderSuccessActivity extends AppCompatActivity {
 	@OnClick(R.id.callKefuTV) void callKefu(){
 		// The hotline is read from settings on every tap, so a changed value applies without
 		// reopening the screen.
-		Uri uri = Uri.parse("tel:" + AppSettings.getInstance ().getString3 ("sHotLine"));
+		Uri uri = Uri.parse("tel:" + AppSettings.getInstance ().getString ("sHotLine"));
 		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		startActivity(intent);
 	}
@@ -169,7 +169,7 @@ public class OrderSuccessActivity extends AppCompatActivity {
 		nowTime = nowTime.substring(0, 8);
 		callDisterTV.setText(orderWodeWodaideBean.getMyOrders().getDisterTel());
 		//设置客服电话
-		callKefuTV.setText (AppSettings.getInstance ().getString3 ("sHotLine"));
+		callKefuTV.setText (AppSettings.getInstance ().getString ("sHotLine"));
 		disterTel = orderWodeWodaideBean.getMyOrders().getDisterTel();
 		
 		// needDateTime is read as a four-digit-year timestamp. Characters 2-9 are its date in the

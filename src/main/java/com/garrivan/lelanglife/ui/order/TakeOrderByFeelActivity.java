@@ -88,7 +88,7 @@ public class TakeOrderByFeelActivity extends AppCompatActivity {
 				dlg.dismiss();
 				// The serial is trimmed the same way as the check in qucan. The buyer key is the
 				// stored "userTel".
-				Reqeust_liushuihao(orderGid,AppSettings.getInstance ().getString3 ("userTel"),liuEv.getText().toString().trim());
+				Reqeust_liushuihao(orderGid,AppSettings.getInstance ().getString ("userTel"),liuEv.getText().toString().trim());
 			}
 		});
 		// 关闭alert对话框架
