@@ -14,8 +14,6 @@ public class AppSettings {
     public static String baseUrl = System.getProperty("app.baseUrl", "http://www.canteen-app.example");
     public static String imageBaseUrl = AppSettings.baseUrl;
     public static final String tokenUrl = baseUrl + "/ecp/rest/token/";
-    public static final String tokenApiUrl = tokenUrl;
-    public static final String tokenServiceUrl = tokenUrl;
 
     public static String appUniqueId = "";
     public static String servicePhone = "02000000000";

@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 
 /**
  * Holds the order, phone-code, pick-up and app-version clients, all from one builder given
- * AppSettings.tokenApiUrl. An interface moved to another holder calls a different address.
+ * AppSettings.tokenUrl, the address the other holders use too.
  */
 public class CommerceServices {
 
@@ -96,10 +96,10 @@ public class CommerceServices {
     }
 
     private CommerceServices() {
-        // AppSettings.tokenApiUrl is read only here, at first use, and later changes to the field
+        // AppSettings.tokenUrl is read only here, at first use, and later changes to the field
         // do not reach these clients.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(AppSettings.tokenApiUrl)
+                .baseUrl(AppSettings.tokenUrl)
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         // Assigned once and never replaced, so repeated getter calls share the same client

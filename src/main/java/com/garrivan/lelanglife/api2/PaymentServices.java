@@ -15,8 +15,7 @@ import com.garrivan.lelanglife.api.errand.UpdatePlanStatusApi;
 import retrofit2.Retrofit;
 
 /**
- * Holds the payment and plan clients, built from one builder given AppSettings.tokenServiceUrl, an
- * address no other holder here uses.
+ * Holds the payment and plan clients, built from one builder given AppSettings.tokenUrl.
  */
 public class PaymentServices {
 
@@ -77,10 +76,10 @@ public class PaymentServices {
     }
 
     private PaymentServices() {
-        // AppSettings.tokenServiceUrl is read once. If building fails, getInstance keeps failing
+        // AppSettings.tokenUrl is read once. If building fails, getInstance keeps failing
         // for the life of the process.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(AppSettings.tokenServiceUrl)
+                .baseUrl(AppSettings.tokenUrl)
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         // Fields are assigned only in this constructor, so each getter returns one shared client.
