@@ -111,7 +111,7 @@ public class AddressAdapter extends BaseAdapter {
                         selectedAddress.getReciverName(),
                         selectedAddress.getUserGid()
                 );
-                ToastUtil.showToast(context,"地址为：" + newAddress.getRecAddress());
+                ToastUtil.show(context,"地址为：" + newAddress.getRecAddress());
                 if(listener != null){
                     listener.changeAddress(index);
                 }

@@ -136,7 +136,7 @@ public class ManageAddressAdapter extends BaseAdapter {
         holder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ToastUtil.showToast(context,"点击了修改按钮");
+                ToastUtil.show(context,"点击了修改按钮");
                 int index = Integer.parseInt(view.getTag().toString());
                 Intent intent = new Intent(context,UpdateAddressActivity.class);
                 // The chosen address is passed whole under the key "needUpAdd". The edit screen

@@ -15,14 +15,6 @@ public class PhoneNumberValidator {
         return phone != null && MOBILE.matcher(phone).matches();
     }
 
-    public static boolean isValidPhoneNumber(String phone) {
-        return isValid(phone);
-    }
-
-    public static boolean isValidPhone(String phone) {
-        return isValid(phone);
-    }
-
     /** Limits the field to a money amount: digits with at most two decimals. */
     public static void attach(EditText editText) {
         editText.setFilters(new InputFilter[]{new InputFilter() {

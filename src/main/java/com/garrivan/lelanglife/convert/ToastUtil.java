@@ -8,12 +8,4 @@ public class ToastUtil {
     public static void show(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
-
-    public static void showToast(Context context, String message) {
-        show(context, message);
-    }
-
-    public static void showMessage(Context context, String message) {
-        show(context, message);
-    }
 }

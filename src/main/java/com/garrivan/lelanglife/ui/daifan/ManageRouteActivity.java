@@ -126,7 +126,7 @@ public class ManageRouteActivity extends AppCompatActivity implements RoutePlanL
      */
     @Override
     public void refresh() {
-        ToastUtil.showToast(getApplicationContext(), "huidiao");
+        ToastUtil.show(getApplicationContext(), "huidiao");
         initData();
     }
 }

@@ -46,7 +46,7 @@ public class AlterPassWorldActivity extends AppCompatActivity  {
     @OnClick(R.id.CommitNameBtn)
     void CommitNameBtn (){
         String userTel = AppSettings.getInstance().getString("userTel");
-        ToastUtil.showMessage(AlterPassWorldActivity.this,userTel);
+        ToastUtil.show(AlterPassWorldActivity.this,userTel);
         if (NewPassEV.getText().toString().length()>5&&NewPassEV.getText().toString().trim().length()<33){
             if (NewPassEV.getText().toString().trim().equals(aginPassEV.getText().toString().trim())){
                 //请求服务器进行密码修改

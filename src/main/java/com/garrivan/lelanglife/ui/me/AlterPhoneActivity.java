@@ -200,7 +200,7 @@ public class AlterPhoneActivity extends AppCompatActivity implements SafeYanFrag
     @OnClick(R.id.VerifiBtn1)
     void sendPhoneCode() {
         String phone = userPhoneEv.getText().toString();
-        boolean validPhone = PhoneNumberValidator.isValidPhone(phone);
+        boolean validPhone = PhoneNumberValidator.isValid(phone);
 
         if (!validPhone) {
             Toast.makeText(AlterPhoneActivity.this, "您输入的手机格式有问题", Toast.LENGTH_SHORT).show();

@@ -63,7 +63,7 @@ public class RegisterActivity extends AppCompatActivity {
     @OnClick(R.id.VerifiBtn)
     void sendPhoneCode() {
         String checkstring = userPhoneEv.getText().toString();
-        if (!PhoneNumberValidator.isValidPhoneNumber(checkstring)) {
+        if (!PhoneNumberValidator.isValid(checkstring)) {
             Toast.makeText(this, "您输入的手机格式有问题", Toast.LENGTH_SHORT).show();
         } else {
             if (checkstring.length() == 11) {
